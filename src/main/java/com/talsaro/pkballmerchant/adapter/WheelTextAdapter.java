@@ -1,0 +1,45 @@
+package com.talsaro.pkballmerchant.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talsaro.pkballmerchant.R;
+
+import java.util.List;
+
+import kankan.wheel.widget.a.b_2;
+
+public class WheelTextAdapter extends b_2 {
+    private List<String> items;
+
+    public WheelTextAdapter(Context context) {
+        super(context, R.layout.item_wheel_text, 0);
+        b(R.id.id_text);
+    }
+
+    @Override
+    public int a() {
+        // A null item list counts as empty until setItems is called.
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public View a(int index, View convertView, ViewGroup parent) {
+        return super.a(index, convertView, parent);
+    }
+
+    @Override
+    protected CharSequence a(int index) {
+        return items != null ? items.get(index) : "";
+    }
+
+    public void setItems(List<String> items) {
+        // A null argument is ignored, so the previous items stay in place.
+        if (items != null) {
+            this.items = items;
+            c();
+            b();
+        }
+    }
+}

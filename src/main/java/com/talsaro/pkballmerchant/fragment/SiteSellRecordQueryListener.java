@@ -1,0 +1,63 @@
+package com.talsaro.pkballmerchant.fragment;
+
+import cn.bmob.v3.listener.FindListener;
+
+import com.talsaro.pkballmerchant.model.entity.SiteSellRecord;
+import com.talsaro.pkballmerchant.model.entity.StadiumBallSite;
+import com.talsaro.pkballmerchant.model.entity.StadiumBallSiteTime;
+import com.talsaro.pkballmerchant.util.UiHelper;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Receives sell records for one site; a shared counter tracks how many per-site queries have
+ * finished.
+ */
+class SiteSellRecordQueryListener extends FindListener<SiteSellRecord> {
+    final SiteManageFragment fragment;
+    /**
+     * One-element array shared by all per-site listeners so they count completions together.
+     */
+    final int[] counter;
+
+    SiteSellRecordQueryListener(SiteManageFragment paramSiteManageFragment, int[] paramArrayInt) {
+        fragment = paramSiteManageFragment;
+        counter = paramArrayInt;
+    }
+
+    @Override
+    public void onError(int paramInt, String paramString) {
+        // Errors count as finished too, so the loading still closes when some queries fail.
+        counter[0]++;
+        if (counter[0] == fragment.siteModel.getSites().size()) {
+            fragment.tableAdapter.notifyDataChanged();
+            UiHelper.dismissLoading();
+        }
+    }
+
+    @Override
+    public void onSuccess(List<SiteSellRecord> paramList) {
+        Iterator localIterator = paramList.iterator();
+        while (localIterator.hasNext()) {
+            SiteSellRecord localSiteSellRecord = (SiteSellRecord) localIterator.next();
+            // The column is the site index minus one, which fits a 1-based index from indexOfSite.
+            int i = fragment.indexOfSite(localSiteSellRecord.getStadiumBallSite());
+            // Row is the time offset from the first slot of the first site
+            int j = ((StadiumBallSiteTime) localSiteSellRecord.getCharge().get(0)).getTime() - ((StadiumBallSiteTime) ((StadiumBallSite) fragment.siteModel.getSites().get(0)).getCharge().get(0)).getTime();
+            // isLock 1 marks a locked cell; any other value marks it booked.
+            if (localSiteSellRecord.getIsLock().intValue() == 1)
+                fragment.siteModel.setCell(j, i - 1, 2);
+            else
+                fragment.siteModel.setCell(j, i - 1, -1);
+        }
+        counter[0]++;
+        // Only the last query to finish refreshes the table and closes the loading, so the redraw
+        // happens once.
+        if (counter[0] == fragment.siteModel.getSites().size()) {
+            fragment.tableAdapter.notifyDataChanged();
+            UiHelper.dismissLoading();
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.talsaro.pkballmerchant.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talsaro.pkballmerchant.activity.MonthOrderActivity;
+import com.talsaro.pkballmerchant.model.order.OrderRecordBase;
+import com.talsaro.pkballmerchant.util.DateUtils;
+import com.talsaro.pkballmerchant.util.UiHelper;
+
+/**
+ * Opens the month order screen for the tapped statistics row.
+ */
+class StatisticalItemClickListener implements AdapterView.OnItemClickListener {
+
+    final StatisticalFragment fragment;
+    StatisticalItemClickListener(StatisticalFragment paramMyOrderFragment) {
+        fragment = paramMyOrderFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        // Header and footer rows carry no order record and are skipped.
+        if (!fragment.listView.isHeaderOrFooter(paramView)) {
+            OrderRecordBase localOrderRecordBase = (OrderRecordBase) paramAdapterView.getAdapter().getItem(paramInt);
+            Intent localIntent = new Intent(fragment.getActivity(), MonthOrderActivity.class);
+            // Formatting and then parsing keeps only the date part, dropping any time of day.
+            localIntent.putExtra("date", DateUtils.parseDate(DateUtils.formatDate(localOrderRecordBase.getDate())));
+            UiHelper.startActivityWithAnimation(fragment.getActivity(), localIntent);
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.talsaro.pkballmerchant.repository.impl;
+
+import cn.bmob.v3.listener.FindListener;
+
+import com.talsaro.pkballmerchant.app.App;
+import com.talsaro.pkballmerchant.callback.ListCallback;
+import com.talsaro.pkballmerchant.model.entity.StadiumBall;
+import com.talsaro.pkballmerchant.support.BmobDataService;
+
+import java.util.List;
+
+/**
+ * Receives the balls for a stadium and starts one site query per ball; BallSitesQueryListener
+ * delivers the combined list.
+ */
+class BallQueryListener extends FindListener<StadiumBall> {
+    final BallRepositoryImpl repository;
+    final ListCallback callback;
+
+    BallQueryListener(BallRepositoryImpl repository, ListCallback callback) {
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(List<StadiumBall> stadiumBallLocals) {
+        // The counter is reset before the site queries start.
+        this.repository.completedCount = 0;
+        // An empty list starts no site queries, so no callback follows.
+        for(StadiumBall m: stadiumBallLocals){
+            BmobDataService.instance
+                    .queryBallSites(App.getInstance(), m.getObjectId(), new BallSitesQueryListener(this, m, stadiumBallLocals));
+        }
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        this.callback.onFailure(i, s);
+        this.callback.onFinish();
+    }
+}

@@ -1,0 +1,44 @@
+package com.talsaro.pkballmerchant.repository.impl;
+
+import cn.bmob.v3.listener.FindListener;
+
+import com.talsaro.pkballmerchant.model.entity.StadiumBall;
+import com.talsaro.pkballmerchant.model.entity.StadiumBallSite;
+
+import java.util.List;
+
+/**
+ * Attaches the sites to one ball. Whichever site query returns last delivers the whole ball list.
+ */
+class BallSitesQueryListener extends FindListener<StadiumBallSite> {
+    final BallQueryListener parent;
+    final StadiumBall ball;
+    final List balls;
+
+    BallSitesQueryListener(BallQueryListener ballQueryListener, StadiumBall m, List stadiumBallLocals) {
+        parent = ballQueryListener;
+        ball = m;
+        balls = stadiumBallLocals;
+    }
+
+    @Override
+    public void onSuccess(List<StadiumBallSite> stadiumBallSitesLocal) {
+        this.ball.stadiumBallSitesLocal = stadiumBallSitesLocal;
+        this.parent.repository.completedCount += 1;
+        if(this.parent.repository.completedCount==this.balls.size()){
+            this.parent.callback.onSuccess(this.balls);
+            this.parent.callback.onFinish();
+        }
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        // A failed site query still counts as done, so the list is still delivered; that ball
+        // keeps its previous sites.
+        this.parent.repository.completedCount += 1;
+        if(this.parent.repository.completedCount==this.balls.size()){
+            this.parent.callback.onSuccess(this.balls);
+            this.parent.callback.onFinish();
+        }
+    }
+}
