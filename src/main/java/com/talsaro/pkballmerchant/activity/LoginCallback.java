@@ -40,6 +40,11 @@ class LoginCallback implements ObjectCallback<StadiumOwner> {
     }
 
     public void onSuccess(StadiumOwner owner) {
+        // No owner matched the mobile and password: reported as a wrong account or password.
+        if (owner == null) {
+            onFailure(-1, null);
+            return;
+        }
         UiHelper.showLongToast("欢迎  " + owner.getNickName());
         UiHelper.startActivityWithAnimation(activity, new Intent(activity, MainActivity.class));
         UiHelper.finishWithAnimation(activity);

@@ -14,7 +14,7 @@ class MonthOrderStateListener implements OnMultiStateViewClickListener {
     }
 
     @Override
-    public void onStateClick(int state) {
+    public void onRetry(int retryId) {
         activity.initRootLayout();
     }
 }

@@ -35,7 +35,7 @@ class StadiumBallSiteCallback implements ListCallback<StadiumBallSite> {
     @Override
     public void onSuccess(List<StadiumBallSite> paramList) {
         fragment.siteModel.setSites(paramList);
-        fragment.tableAdapter.setData(fragment.siteModel);
+        fragment.tableAdapter.setSitesData(fragment.siteModel);
         fragment.tableAdapter.notifyDataChanged();
         // Scrolling back to the origin keeps the view from pointing past the edge of a table that
         // may have shrunk.

@@ -16,9 +16,9 @@ import com.talsaro.pkballmerchant.support.adapter.BaseFragment;
 import com.talsaro.pkballmerchant.support.adapter.RefreshHelper;
 import com.talsaro.pkballmerchant.support.adapter.TitleBarActivity;
 import com.talsaro.pkballmerchant.model.order.OrderRecordBase;
-import com.talsaro.pkballmerchant.support.view.DateSelectDialog;
 import com.talsaro.pkballmerchant.support.view.MultiStateView;
 import com.talsaro.pkballmerchant.support.view.RefreshListView;
+import com.talsaro.pkballmerchant.support.view.TimeSelectDialog;
 import com.talsaro.pkballmerchant.util.AppSettings;
 import com.talsaro.pkballmerchant.util.DateUtils;
 import com.talsaro.pkballmerchant.util.ImageLoader;
@@ -41,7 +41,7 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
     private ImageView picView;
     private MultiStateView stateView;
     RefreshListView listView;
-    private DateSelectDialog datePicker;
+    private TimeSelectDialog datePicker;
     private RefreshHelper<OrderRecordBase> pager;
     /**
      * Tells the single shared date picker and its listener whether the start or end date is being
@@ -59,14 +59,13 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
      */
     private void showDatePicker() {
         if (datePicker == null) {
-            datePicker = new DateSelectDialog(getActivity());
-            datePicker.setMonthOnly(true);
-            datePicker.setListener(new StatisticalDatePickerListener(this));
+            datePicker = new TimeSelectDialog(getActivity());
+            datePicker.setCallback(new StatisticalDatePickerListener(this));
         }
         if (pickingStart)
-            datePicker.setTitleText(getString(R.string.str_startdate));
+            datePicker.setDescription(getString(R.string.str_startdate));
         else
-            datePicker.setTitleText(getString(R.string.str_enddate));
+            datePicker.setDescription(getString(R.string.str_enddate));
         datePicker.show();
     }
 

@@ -25,7 +25,7 @@ class StatisticalLoadCallback implements PageDataSource<OrderRecordBase> {
     }
 
     @Override
-    public void loadPage(int paramInt, ListCallback<OrderRecordBase> paramListCallback) {
+    public void loadData(int paramInt, ListCallback<OrderRecordBase> paramListCallback) {
         // The page number is ignored, so every load returns the full range.
         fragment.dataSource.queryDailyReports(fragment.startDate, fragment.endDate, paramListCallback);
     }

@@ -16,6 +16,7 @@ import com.talsaro.pkballmerchant.callback.ObjectCallback;
 import com.talsaro.pkballmerchant.model.entity.Area;
 import com.talsaro.pkballmerchant.model.entity.Ball;
 import com.talsaro.pkballmerchant.model.entity.City;
+import com.talsaro.pkballmerchant.model.entity.SiteSellRecord;
 import com.talsaro.pkballmerchant.model.entity.Stadium;
 import com.talsaro.pkballmerchant.model.entity.StadiumBall;
 import com.talsaro.pkballmerchant.model.entity.StadiumBallSite;
@@ -259,6 +260,33 @@ public enum BmobDataService {
 	public void queryBalls(Context context, FindListener<Ball> listener) {
 		BmobQuery<Ball> query = new BmobQuery<Ball>();
 		query.addWhereEqualTo("state", true);
+		query.findObjects(context, listener);
+	}
+	
+	/**
+	 * 查询场地在两个时间点间的售出记录
+	 * @param context
+	 * @param siteId
+	 * @param start
+	 * @param end
+	 * @param listener
+	 */
+	public void querySiteSellRecords(Context context, String siteId, Date start, Date end, FindListener<SiteSellRecord> listener) {
+		BmobQuery<SiteSellRecord> query = new BmobQuery<SiteSellRecord>();
+		BmobQuery<StadiumBallSite> siteQuery = new BmobQuery<StadiumBallSite>();
+		siteQuery.addWhereEqualTo("objectId", siteId);
+		query.addWhereMatchesQuery("stadiumBallSite", "StadiumBallSite", siteQuery);
+		List<BmobQuery<SiteSellRecord>> bq = new ArrayList<BmobQuery<SiteSellRecord>>();
+		
+		BmobQuery<SiteSellRecord> dstart = new BmobQuery<SiteSellRecord>();
+		dstart.addWhereGreaterThanOrEqualTo("sellTime", new BmobDate(start));
+		bq.add(dstart);
+		
+		BmobQuery<SiteSellRecord> dend = new BmobQuery<SiteSellRecord>();
+		dend.addWhereLessThanOrEqualTo("sellTime", new BmobDate(end));
+		bq.add(dend);
+		
+		query.and(bq);
 		query.findObjects(context, listener);
 	}
 }

@@ -55,11 +55,11 @@ public class CacheManager {
 	}
 
 	public BallCache getBallByCode(int ballCode) {
-		return ballCacheDao.queryBuilder().a(BallCacheDao.Properties.Code.a(ballCode)).b();
+		return ballCacheDao.queryBuilder().where(BallCacheDao.Properties.Code.eq(ballCode)).unique();
 	}
 
 	public CityCache getCityByName(String cityName) {
-		return cityCacheDao.queryBuilder().a(CityCacheDao.Properties.Name.a(cityName)).b();
+		return cityCacheDao.queryBuilder().where(CityCacheDao.Properties.Name.eq(cityName)).unique();
 	}
 
 	public void cacheCities(List<City> cities) {

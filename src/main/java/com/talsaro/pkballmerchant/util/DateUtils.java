@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 /**
  * <p>日期处理工具类</p>
@@ -409,6 +410,30 @@ public class DateUtils {
 		c.setTime(date);
 		c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
 		return c.getTime();
+	}
+
+	/**
+	 * 获取从指定年份到今年的年份列表
+	 * @param from 起始年份
+	 */
+	public static List<String> getYears(int from) {
+		List<String> years = new ArrayList<String>();
+		int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+		for (int year = from; year <= thisYear; year++) {
+			years.add(String.valueOf(year));
+		}
+		return years;
+	}
+
+	/**
+	 * 获取月份列表【01】至【12】
+	 */
+	public static List<String> getMonths() {
+		List<String> months = new ArrayList<String>();
+		for (int month = 1; month <= 12; month++) {
+			months.add(month < 10 ? "0" + month : String.valueOf(month));
+		}
+		return months;
 	}
 
 }

@@ -9,7 +9,10 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-public class RoundedCornersTransformation extends com.d.a.d.d.a.d {
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+public class RoundedCornersTransformation extends BitmapTransformation {
 	private static float radius = 0f;
 
 	public RoundedCornersTransformation(Context context) {
@@ -21,11 +24,11 @@ public class RoundedCornersTransformation extends com.d.a.d.d.a.d {
 		radius = dp * Resources.getSystem().getDisplayMetrics().density;
 	}
 
-	private static Bitmap roundCorners(com.d.a.d.b.a.e pool, Bitmap source) {
+	private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
 		if (source == null)
 			return null;
 
-		Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 		if (result == null) {
 			result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 		}
@@ -41,13 +44,13 @@ public class RoundedCornersTransformation extends com.d.a.d.d.a.d {
 
 	// Transformation entry point: returns the bitmap with rounded corners
 	@Override
-	protected Bitmap a(com.d.a.d.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+	protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		return roundCorners(pool, toTransform);
 	}
 
 	// Identifier of this transformation, includes the corner radius
 	@Override
-	public String a() {
+	public String getId() {
 		return getClass().getName() + Math.round(radius);
 	}
 }

@@ -1,5 +1,7 @@
 package com.talsaro.pkballmerchant.repository.impl;
 
+import cn.bmob.v3.BmobObject;
+
 import com.talsaro.pkballmerchant.app.App;
 import com.talsaro.pkballmerchant.repository.BallRepository;
 import com.talsaro.pkballmerchant.callback.ListCallback;
@@ -34,7 +36,7 @@ public class BallRepositoryImpl implements BallRepository {
             requestCallback.onFailure(-1, "null");
         }
         else{
-            List<SiteSellRecord> list = new ArrayList<>();
+            List<BmobObject> list = new ArrayList<>();
             // Only the map values are collected; the keys just keep one record per key.
             for(String k: items.keySet()){
                 list.add(items.get(k));

@@ -31,8 +31,8 @@ class PaymentDetailListener extends FindListener<UserSiteOrder> {
         this.parent.repository.completedCount += 1;
         //所有统计项的明细都返回后，排序并回调
         if(this.parent.repository.completedCount.intValue()==this.parent.repository.totalCount.intValue()){
-            // The list is sorted on the "dateStr" field, with true passed as the third argument.
-            this.sorter.sortByField(this.details, "dateStr", true);
+            // The list is sorted by day on the "title" field, with true passed as the third argument.
+            this.sorter.sortByField(this.details, "title", true);
             this.parent.callback.onSuccess(this.details);
             this.parent.callback.onFinish();
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * Fragment base on the support library. It stores the host activity and runs two subclass hooks
  * once the activity has been created.
  */
-public abstract class BaseFragment extends android.support.v4.b.o {
+public abstract class BaseFragment extends android.support.v4.app.Fragment {
 
     public Activity activity;
     public View rootView;
@@ -28,20 +28,20 @@ public abstract class BaseFragment extends android.support.v4.b.o {
 
     // The fragment's content view is supplied by the subclass.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return createView();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The activity is kept here; it stays null until this callback has run.
-        activity = c();
+        activity = getActivity();
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // onViewReady runs before onActivityReady, and both run after the super call. onLoad is
         // never called in this class.
         onViewReady();

@@ -1,7 +1,7 @@
 package com.talsaro.pkballmerchant.support.adapter;
 
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import com.talsaro.pkballmerchant.util.ScreenUtils;
  * Activity base whose content is built in code: a full-screen RelativeLayout root, with an
  * optional title strip pinned to the top and the content view placed below it.
  */
-public class TitleBarActivity extends u {
+public class TitleBarActivity extends FragmentActivity {
 
     protected RelativeLayout rootLayout;
 

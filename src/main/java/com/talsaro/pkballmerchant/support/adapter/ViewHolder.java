@@ -63,19 +63,19 @@ public class ViewHolder {
         return (T) view;
     }
 
-    public ViewHolder setVisibility(int viewId, int visibility) {
+    public ViewHolder setVisibility2(int viewId, int visibility) {
         View view = getView(viewId);
         view.setVisibility(visibility);
         return this;
     }
 
-    public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+    public ViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
         View view = getView(viewId);
         view.setOnClickListener(listener);
         return this;
     }
 
-    public ViewHolder setText(int viewId, String value) {
+    public ViewHolder setText3(int viewId, String value) {
         TextView view = getView(viewId);
         view.setText(value);
         return this;
@@ -93,7 +93,7 @@ public class ViewHolder {
     /**
      * The argument is a color value, not a resource id.
      */
-    public ViewHolder setTextColor(int textViewId, int red) {
+    public ViewHolder setTextColor2(int textViewId, int red) {
         TextView view = getView(textViewId);
         view.setTextColor(red);
         return this;

@@ -1,0 +1,33 @@
+package com.talsaro.pkballmerchant;
+
+import cn.bmob.v3.listener.FindListener;
+
+import com.talsaro.pkballmerchant.model.entity.Ball;
+import com.talsaro.pkballmerchant.util.CacheManager;
+import com.talsaro.pkballmerchant.util.Logger;
+
+import java.util.List;
+
+/**
+ * Stores the ball types in the local cache and reloads the order lists, whose rows are named from
+ * it.
+ */
+class BallCacheListener extends FindListener<Ball> {
+
+    final MainActivity activity;
+
+    BallCacheListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(List<Ball> balls) {
+        CacheManager.getInstance(activity).cacheBalls(balls);
+        activity.refreshOrders();
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        Logger.debug("queryBalls-onError:" + msg);
+    }
+}

@@ -1,0 +1,26 @@
+package com.talsaro.pkballmerchant.fragment;
+
+import android.view.View;
+
+/**
+ * Chooses the tapped ball, whose index is the tab's tag, and loads its sites; cells picked on the
+ * previous ball are freed first.
+ */
+class BallTabClickListener implements View.OnClickListener {
+
+    final SiteManageFragment fragment;
+
+    BallTabClickListener(SiteManageFragment paramSiteManageFragment) {
+        fragment = paramSiteManageFragment;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        int i = (Integer) paramView.getTag();
+        if (i != fragment.ballIndex) {
+            fragment.cancelLock();
+            fragment.ballIndex = i;
+            fragment.loadBallSites();
+        }
+    }
+}

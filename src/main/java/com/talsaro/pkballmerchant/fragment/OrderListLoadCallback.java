@@ -1,0 +1,42 @@
+package com.talsaro.pkballmerchant.fragment;
+
+import com.talsaro.pkballmerchant.R;
+import com.talsaro.pkballmerchant.adapter.SiteOrderAdapter;
+import com.talsaro.pkballmerchant.callback.ListCallback;
+import com.talsaro.pkballmerchant.model.entity.UserSiteOrder;
+import com.talsaro.pkballmerchant.support.adapter.BaseListAdapter;
+import com.talsaro.pkballmerchant.support.adapter.PageDataSource;
+
+import java.util.List;
+
+/**
+ * Supplies the order pager with the pages of orders in the fragment's state.
+ */
+class OrderListLoadCallback implements PageDataSource<UserSiteOrder> {
+    final OrderListFragment fragment;
+
+    OrderListLoadCallback(OrderListFragment paramOrderListFragment) {
+        fragment = paramOrderListFragment;
+    }
+
+    @Override
+    public BaseListAdapter<UserSiteOrder> createAdapter(List<UserSiteOrder> paramList) {
+        SiteOrderAdapter adapter = new SiteOrderAdapter(fragment.getActivity(), fragment.state, paramList, R.layout.item_order);
+        adapter.setClickListener(new OrderActionClickListener(fragment));
+        return adapter;
+    }
+
+    @Override
+    public void loadData(int paramInt, ListCallback<UserSiteOrder> paramListCallback) {
+        // queryOrders takes the state in its pageSize parameter.
+        fragment.dataSource.queryOrders(paramInt, fragment.state, paramListCallback);
+    }
+
+    /**
+     * Merge is left empty; the pager appends each page itself.
+     */
+    @Override
+    public void merge(List<UserSiteOrder> paramList1, List<UserSiteOrder> paramList2) {
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.talsaro.pkballmerchant.fragment;
+
+import cn.bmob.v3.listener.UpdateListener;
+
+import com.talsaro.pkballmerchant.util.UiHelper;
+
+/**
+ * Result of refusing an order; on success the list is loaded again without it.
+ */
+class OrderRefuseListener extends UpdateListener {
+
+    final OrderListFragment fragment;
+
+    OrderRefuseListener(OrderListFragment paramOrderListFragment) {
+        fragment = paramOrderListFragment;
+    }
+
+    @Override
+    public void onSuccess() {
+        UiHelper.dismissLoading();
+        UiHelper.showShortToast("已拒绝");
+        fragment.pager.refresh(true);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        UiHelper.dismissLoading();
+        UiHelper.showErrorCode(code);
+    }
+}

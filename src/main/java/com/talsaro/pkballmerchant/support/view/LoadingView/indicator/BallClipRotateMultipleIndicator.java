@@ -1,0 +1,27 @@
+package com.talsaro.pkballmerchant.support.view.LoadingView.indicator;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+/**
+ * Two pairs of arcs, one inside the other, turning opposite ways while shrinking and growing.
+ */
+public class BallClipRotateMultipleIndicator extends BaseIndicatorController
+{
+    private final float[] v = {1, 0}; // scale, degrees
+
+    @Override
+    public void initAnimation()
+    {
+        animate(v, 0, 1000, 0, 1, 0.6f, 1);
+        animate(v, 1, 1000, 0, 0, 180, 360);
+    }
+
+    @Override
+    public void draw(Canvas canvas, Paint paint)
+    {
+        float r = min() / 2;
+        arcs(canvas, paint, r - r / 16, v[0], v[1], 90, 135, -45);
+        arcs(canvas, paint, r / 2, v[0], -v[1], 90, 225, 45);
+    }
+}

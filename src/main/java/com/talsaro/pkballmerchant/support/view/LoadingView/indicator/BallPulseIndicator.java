@@ -1,0 +1,21 @@
+package com.talsaro.pkballmerchant.support.view.LoadingView.indicator;
+
+/**
+ * Three balls in a row scaling in turn.
+ */
+public class BallPulseIndicator extends BallsIndicator
+{
+    public BallPulseIndicator()
+    {
+        super(3, 3);
+    }
+
+    @Override
+    public void initAnimation()
+    {
+        for (int i = 0; i < 3; i++)
+        {
+            animate(scale, i, 750, 120 * (i + 1), 1, 0.3f, 1);
+        }
+    }
+}

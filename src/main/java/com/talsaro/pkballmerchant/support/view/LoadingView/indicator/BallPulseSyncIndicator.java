@@ -1,0 +1,21 @@
+package com.talsaro.pkballmerchant.support.view.LoadingView.indicator;
+
+/**
+ * Three balls in a row bouncing up and down in a wave.
+ */
+public class BallPulseSyncIndicator extends BallsIndicator
+{
+    public BallPulseSyncIndicator()
+    {
+        super(3, 3);
+    }
+
+    @Override
+    public void initAnimation()
+    {
+        for (int i = 0; i < 3; i++)
+        {
+            animate(dy, i, 600, 70 * (i + 1), 0, 1, -1, 0);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.talsaro.pkballmerchant.support.view.LoadingView.indicator;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+/**
+ * Two balls zig-zagging, each through mirrored corners of the same path.
+ */
+public class BallZigZagIndicator extends BaseIndicatorController
+{
+    private final float[] xs, ys, v = {0}; // v: position along the path
+    private final long duration;
+
+    public BallZigZagIndicator()
+    {
+        this(new float[]{-1, 1, 0}, new float[]{-1, -1, 0}, 1000);
+    }
+
+    protected BallZigZagIndicator(float[] xs, float[] ys, long duration)
+    {
+        this.xs = xs;
+        this.ys = ys;
+        this.duration = duration;
+    }
+
+    @Override
+    public void initAnimation()
+    {
+        animate(v, 0, duration, 0, 0, xs.length);
+    }
+
+    @Override
+    public void draw(Canvas canvas, Paint paint)
+    {
+        float r = min() / 10, d = min() / 2 - r, x = d * along(xs, v[0]), y = d * along(ys, v[0]);
+        canvas.drawCircle(getWidth() / 2f + x, getHeight() / 2f + y, r, paint);
+        canvas.drawCircle(getWidth() / 2f - x, getHeight() / 2f - y, r, paint);
+    }
+}
