@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.talsaro.greendao.DaoSession;
 import com.talsaro.pkballmerchant.activity.LoginActivity;
 import com.talsaro.pkballmerchant.app.App;
 import com.talsaro.pkballmerchant.util.CacheManager;
@@ -28,6 +29,10 @@ public abstract class TestSupport {
     @Before
     public void freshInstall() throws Exception {
         LocalTables.reset();
+        Field session = App.class.getDeclaredField("daoSession");
+        session.setAccessible(true);
+        if (session.get(null) != null)
+            ((DaoSession) session.get(null)).getDatabase().close();
         for (String name : new String[]{"owner", "stadium", "daoSession"})
             setStatic(App.class, name, null);
         setStatic(CacheManager.class, "instance", null);
