@@ -34,10 +34,12 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import cn.bmob.v3.datatype.BmobDate;
+import cn.bmob.v3.listener.UpdateListener;
 import kankan.wheel.widget.WheelView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest extends TestSupport {
@@ -155,6 +157,53 @@ public class StatisticsTest extends TestSupport {
         assertEquals(Arrays.asList("客户：13911112222 足球场2号场 " + day(-10, "MM-dd") + "  19:00-20:00 ￥300.0"),
                 shown(days, R.id.tv_item_month_order_name, R.id.tv_item_month_order_name_a,
                         R.id.tv_item_month_order_date_a, R.id.tv_item_month_order_money));
+    }
+
+    @Test
+    public void pullRefreshesTheRows() {
+        MainActivity main = openStatistics();
+        UserSiteOrder confirm = new UserSiteOrder();
+        confirm.setValue("orderStatus", 1);
+        confirm.update(main, "order13", new UpdateListener() {
+            public void onSuccess() {
+            }
+
+            public void onFailure(int code, String msg) {
+            }
+        });
+        int count = 1, sum = 600;
+        for (int[] o : COUNTED)
+            if (day(o[0], "yyyy-MM").equals(day(0, "yyyy-MM"))) {
+                count++;
+                sum += o[1];
+            }
+        String row = day(0, "yyyy年MM月") + " " + count + "订单 ￥" + sum;
+        assertFalse(statistics(main).contains(row));
+        ListView list = (ListView) main.findViewById(R.id.lv_statistical);
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++)
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, actions[i], 10, i == 0 ? 5 : 1000, 0));
+        idle();
+        assertTrue(statistics(main).contains(row));
+    }
+
+    @Test
+    public void failureShowsErrorViewWhoseRetryLoadsAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonthOrderActivity.class)
+                .putExtra("date", DateUtils.parseDate(day(-12, "yyyy-MM-dd")));
+        MonthOrderActivity month = Robolectric.buildActivity(MonthOrderActivity.class, intent).setup().get();
+        idle();
+        // Nobody has logged in, so there is no stadium to ask for.
+        MultiStateView state = (MultiStateView) month.findViewById(R.id.multiStateView_monthorder);
+        assertEquals(View.VISIBLE, state.getView(1).getVisibility());
+        login("13800138000", "123456");
+        state.getView(1).findViewById(R.id.retry).performClick();
+        idle();
+        assertEquals(View.VISIBLE, state.getView(0).getVisibility());
+        String m = day(-12, "yyyy-MM");
+        assertEquals(expected(m, m, "yyyy-MM-dd", true), shown((ListView) month.findViewById(R.id.elv_monthorder),
+                R.id.tv_item_month_date, R.id.tv_item_month_number, R.id.tv_item_month_state));
     }
 
     @Test
