@@ -9,8 +9,8 @@ import com.talsaro.pkballmerchant.util.Logger;
 import java.util.List;
 
 /**
- * Stores the ball types in the local cache and reloads the order lists, whose rows are named from
- * it.
+ * Stores the ball types in the local cache, which names the balls in the order rows and the
+ * merchant info.
  */
 class BallCacheListener extends FindListener<Ball> {
 
@@ -23,7 +23,6 @@ class BallCacheListener extends FindListener<Ball> {
     @Override
     public void onSuccess(List<Ball> balls) {
         CacheManager.getInstance(activity).cacheBalls(balls);
-        activity.refreshOrders();
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.talsaro.pkballmerchant.util.CacheManager;
 
 /**
  * The main screen: a tab bar switching between the order lists (new, processed, paid), site
- * management and statistics, and the lock panel over the bottom of the site screen.
+ * management and statistics, and the lock panel below the site screen.
  */
 public class MainActivity extends TitleBarActivity implements View.OnClickListener {
 
@@ -37,7 +37,6 @@ public class MainActivity extends TitleBarActivity implements View.OnClickListen
     private View lockLayout;
     private TextView[] tabViews;
     private TextView[] orderTabViews;
-    private int currentTab;
     private int currentOrderTab;
     /**
      * Whether the lock panel holds picked cells; it shows only on the site tab.
@@ -52,25 +51,13 @@ public class MainActivity extends TitleBarActivity implements View.OnClickListen
     public void showSiteLock(boolean show, boolean add, SiteSellRecord record) {
         lockShown = show;
         lockLayout.setVisibility(show ? View.VISIBLE : View.GONE);
-        if (show)
-            lockFragment.updateRecords(add, record);
-        else
-            lockFragment.updateRecords(false, null);
-    }
-
-    /**
-     * Reloads the order lists, so their rows are named again from the ball cache.
-     */
-    void refreshOrders() {
-        for (OrderListFragment fragment : orderFragments)
-            fragment.refresh();
+        lockFragment.updateRecords(add, show ? record : null);
     }
 
     /**
      * Shows the tab's fragment (for the order tab, the order list of orderTab) and hides the rest.
      */
     private void selectTab(int tab, int orderTab) {
-        currentTab = tab;
         currentOrderTab = orderTab;
         Fragment shown = tab == 0 ? orderFragments[orderTab] : tab == 1 ? siteFragment : statisticalFragment;
         Fragment[] fragments = {orderFragments[0], orderFragments[1], orderFragments[2], siteFragment, statisticalFragment};

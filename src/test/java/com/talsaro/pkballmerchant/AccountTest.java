@@ -41,16 +41,15 @@ public class AccountTest extends TestSupport {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    private static MerchantInfoActivity merchantInfo() {
-        MainActivity main = loginToMain();
+    private static MerchantInfoActivity merchantInfo(MainActivity main) {
         main.findViewById(R.id.tv_main_tab_statistical).performClick();
         main.findViewById(R.id.rl_statistical_merchantinfo).performClick();
         return startedFrom(main, MerchantInfoActivity.class);
     }
 
     /** Opens the password screen from merchant info, fills both fields and submits. */
-    private static EditPasswordActivity changePassword(String oldPassword, String newPassword) {
-        MerchantInfoActivity info = merchantInfo();
+    private static EditPasswordActivity changePassword(MainActivity main, String oldPassword, String newPassword) {
+        MerchantInfoActivity info = merchantInfo(main);
         info.findViewById(R.id.btn_merchantinfo_update).performClick();
         EditPasswordActivity edit = startedFrom(info, EditPasswordActivity.class);
         ((EditText) edit.findViewById(R.id.et_editpassword_old)).setText(oldPassword);
@@ -62,7 +61,7 @@ public class AccountTest extends TestSupport {
 
     @Test
     public void merchantInfoShowsStadiumAccountAndSites() {
-        MerchantInfoActivity info = merchantInfo();
+        MerchantInfoActivity info = merchantInfo(loginToMain());
         assertEquals("星光体育馆", text(info, R.id.tv_merchantinfo_name));
         assertEquals("深圳市南山区科技园体育路8号", text(info, R.id.tv_merchantinfo_address));
         assertEquals("13800138000", text(info, R.id.tv_merchantinfo_account));
@@ -76,10 +75,13 @@ public class AccountTest extends TestSupport {
 
     @Test
     public void rightOldPasswordSetsTheNewOne() {
-        EditPasswordActivity edit = changePassword("123456", "654321");
+        MainActivity main = loginToMain();
+        EditPasswordActivity edit = changePassword(main, "123456", "654321");
         LoginActivity login = startedFrom(edit, LoginActivity.class);
         assertEquals("13800138000", text(login, R.id.et_account));
         assertTrue(edit.isFinishing());
+        // The "finish" broadcast closes the main screen left behind.
+        assertTrue(main.isFinishing());
         assertNull(shadowOf(login("13800138000", "123456")).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(login("13800138000", "654321")).getNextStartedActivity().getComponent().getClassName());
@@ -87,7 +89,7 @@ public class AccountTest extends TestSupport {
 
     @Test
     public void wrongOldPasswordIsRefused() {
-        EditPasswordActivity edit = changePassword("111111", "654321");
+        EditPasswordActivity edit = changePassword(loginToMain(), "111111", "654321");
         assertNull(shadowOf(edit).getNextStartedActivity());
         assertEquals("原密码验证失败,请重新输入！", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(edit, R.id.et_editpassword_old));

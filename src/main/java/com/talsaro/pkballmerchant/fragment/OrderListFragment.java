@@ -43,14 +43,6 @@ public class OrderListFragment extends BaseFragment {
         return fragment;
     }
 
-    /**
-     * Reloads the first page, once the list has shown any.
-     */
-    public void refresh() {
-        if (pager != null && pager.page > 0)
-            pager.refresh(true);
-    }
-
     void openDetail(UserSiteOrder order, int mode) {
         Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
         intent.putExtra("order", order);

@@ -99,6 +99,8 @@ public class SiteManageFragment extends BaseFragment {
      * Loads the chosen ball's sites; StadiumBallSiteCallback then rebuilds the table.
      */
     void loadBallSites() {
+        // Modal until the sell records are in, so no day is chosen meanwhile.
+        UiHelper.showLoading(getActivity());
         bindBallTabs();
         ballRepository.fetchBallSites(balls.get(ballIndex).getObjectId(), new StadiumBallSiteCallback(this));
     }
