@@ -21,7 +21,6 @@ import java.util.UUID;
 public class BmobObject implements Serializable {
     private String objectId;
     private String createdAt;
-    private String updatedAt;
     /** Columns set by name with setValue, written by the next update. */
     private transient Map<String, Object> values;
 
@@ -36,10 +35,6 @@ public class BmobObject implements Serializable {
     /** "yyyy-MM-dd HH:mm:ss" */
     public String getCreatedAt() {
         return createdAt;
-    }
-
-    public String getUpdatedAt() {
-        return updatedAt;
     }
 
     public void setValue(String key, Object value) {
@@ -59,7 +54,6 @@ public class BmobObject implements Serializable {
         final JsonObject changes = LocalTables.toRow(this);
         changes.remove("objectId");
         changes.remove("createdAt");
-        changes.remove("updatedAt");
         if (values != null) {
             for (Map.Entry<String, Object> e : values.entrySet()) {
                 changes.add(e.getKey(), LocalTables.GSON.toJsonTree(e.getValue()));

@@ -18,7 +18,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,22 +45,20 @@ public class BmobQuery<T> {
     private String[] groups = {};
     private boolean groupCount;
 
-    public BmobQuery<T> addWhereEqualTo(final String key, Object value) {
-        final Object v = LocalTables.plain(LocalTables.GSON.toJsonTree(value));
-        wheres.add(new Where() {
-            public boolean test(JsonObject row) {
-                return Objects.equals(LocalTables.plain(row.get(key)), v);
-            }
-        });
-        return this;
+    public BmobQuery<T> addWhereEqualTo(String key, Object value) {
+        return equal(key, value, true);
     }
 
     /** A row without the column counts as not equal. */
-    public BmobQuery<T> addWhereNotEqualTo(final String key, Object value) {
+    public BmobQuery<T> addWhereNotEqualTo(String key, Object value) {
+        return equal(key, value, false);
+    }
+
+    private BmobQuery<T> equal(final String key, Object value, final boolean equal) {
         final Object v = LocalTables.plain(LocalTables.GSON.toJsonTree(value));
         wheres.add(new Where() {
             public boolean test(JsonObject row) {
-                return !Objects.equals(LocalTables.plain(row.get(key)), v);
+                return Objects.equals(LocalTables.plain(row.get(key)), v) == equal;
             }
         });
         return this;
@@ -165,16 +162,13 @@ public class BmobQuery<T> {
         LocalTables.post(new Runnable() {
             @SuppressWarnings("unchecked")
             public void run() {
+                // the listener's class extends FindListener<X> directly: X is the table
+                Class<?> c = (Class<?>) ((ParameterizedType) listener.getClass().getGenericSuperclass())
+                        .getActualTypeArguments()[0];
                 List<T> found = new ArrayList<T>();
-                try {
-                    Class<?> c = readClass(listener.getClass());
-                    List<JsonObject> rows = select(c.getSimpleName());
-                    for (int i = skip; i < rows.size() && i < skip + limit; i++) {
-                        found.add((T) LocalTables.fromRow(shape(rows.get(i)), c));
-                    }
-                } catch (RuntimeException e) {
-                    listener.onError(9015, e.toString());
-                    return;
+                List<JsonObject> rows = select(c.getSimpleName());
+                for (int i = skip; i < rows.size() && i < skip + limit; i++) {
+                    found.add((T) LocalTables.fromRow(shape(rows.get(i)), c));
                 }
                 listener.onSuccess(found);
             }
@@ -188,14 +182,11 @@ public class BmobQuery<T> {
     public void findStatistics(Context context, final Class<?> c, final FindStatisticsListener listener) {
         LocalTables.post(new Runnable() {
             public void run() {
-                JSONArray result;
                 try {
-                    result = statistics(c.getSimpleName());
-                } catch (JSONException | RuntimeException e) {
+                    listener.onSuccess(statistics(c.getSimpleName()));
+                } catch (JSONException e) {
                     listener.onFailure(9015, e.toString());
-                    return;
                 }
-                listener.onSuccess(result);
             }
         });
     }
@@ -208,7 +199,7 @@ public class BmobQuery<T> {
                 String key = g.trim();
                 Object v = LocalTables.plain(r.get(key));
                 if (v != null) {
-                    group.put(key, key.equals("createdAt") || key.equals("updatedAt") ? v.toString().substring(0, 10) : number(v));
+                    group.put(key, key.equals("createdAt") || key.equals("updatedAt") ? v.toString().substring(0, 10) : v);
                 }
             }
             JSONObject row = rows.get(group.toString());
@@ -218,7 +209,7 @@ public class BmobQuery<T> {
             for (String s : sums) {
                 String name = "_sum" + Character.toUpperCase(s.charAt(0)) + s.substring(1);
                 Object v = LocalTables.plain(r.get(s));
-                row.put(name, number(row.optDouble(name, 0) + (v instanceof Double ? (Double) v : 0)));
+                row.put(name, row.optDouble(name, 0) + (v instanceof Double ? (Double) v : 0));
             }
             if (groupCount) {
                 row.put("_count", row.optInt("_count") + 1);
@@ -232,14 +223,6 @@ public class BmobQuery<T> {
             array.put(row);
         }
         return array;
-    }
-
-    /** Whole numbers as Long, so JSONObject.getInt and getString read them plainly. */
-    private static Object number(Object v) {
-        if (v instanceof Double && (Double) v == Math.rint((Double) v)) {
-            return ((Double) v).longValue();
-        }
-        return v;
     }
 
     private boolean matches(JsonObject row) {
@@ -322,19 +305,5 @@ public class BmobQuery<T> {
             }
         }
         return out;
-    }
-
-    /** The class named as type argument of FindListener by the listener's class or its parents. */
-    private static Class<?> readClass(Class<?> c) {
-        for (; c != null; c = c.getSuperclass()) {
-            Type t = c.getGenericSuperclass();
-            if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == FindListener.class) {
-                Type arg = ((ParameterizedType) t).getActualTypeArguments()[0];
-                if (arg instanceof Class) {
-                    return (Class<?>) arg;
-                }
-            }
-        }
-        throw new IllegalArgumentException("the listener does not name the class it reads");
     }
 }

@@ -52,26 +52,18 @@ public final class LocalTables {
                 final TypeAdapter<JsonElement> element = gson.getAdapter(JsonElement.class);
                 return (TypeAdapter<T>) new TypeAdapter<BmobDate>() {
                     public void write(JsonWriter out, BmobDate date) throws IOException {
-                        if (date == null) {
-                            out.nullValue();
-                        } else {
-                            out.beginObject().name("__type").value("Date").name("iso").value(date.getDate()).endObject();
-                        }
+                        out.beginObject().name("__type").value("Date").name("iso").value(date.getDate()).endObject();
                     }
 
                     public BmobDate read(JsonReader in) throws IOException {
-                        JsonElement e = element.read(in);
-                        if (e == null || e.isJsonNull()) {
-                            return null;
-                        }
-                        String iso = e.isJsonObject() ? e.getAsJsonObject().get("iso").getAsString() : e.getAsString();
+                        String iso = element.read(in).getAsJsonObject().get("iso").getAsString();
                         try {
                             return new BmobDate(new SimpleDateFormat(FORMAT).parse(iso));
                         } catch (ParseException ex) {
                             throw new JsonParseException(ex);
                         }
                     }
-                };
+                }.nullSafe();
             }
             if (!BmobObject.class.isAssignableFrom(type.getRawType())) {
                 return null;
@@ -79,19 +71,15 @@ public final class LocalTables {
             final TypeAdapter<T> fields = gson.getDelegateAdapter(this, type);
             return new TypeAdapter<T>() {
                 public void write(JsonWriter out, T value) throws IOException {
-                    if (value == null) {
-                        out.nullValue();
-                    } else {
-                        out.beginObject().name("__type").value("Pointer")
-                                .name("className").value(value.getClass().getSimpleName())
-                                .name("objectId").value(((BmobObject) value).getObjectId()).endObject();
-                    }
+                    out.beginObject().name("__type").value("Pointer")
+                            .name("className").value(value.getClass().getSimpleName())
+                            .name("objectId").value(((BmobObject) value).getObjectId()).endObject();
                 }
 
                 public T read(JsonReader in) throws IOException {
                     return fields.read(in);
                 }
-            };
+            }.nullSafe();
         }
     };
 

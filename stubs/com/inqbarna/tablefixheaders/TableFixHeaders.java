@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the TableFixHeaders library's table view. Every cell the adapter gives is a child
+ * view at the adapter's column width and row height. The header row (row -1) stays at the top and
+ * the header column (column -1) at the left, the corner (-1, -1) stays put, and the body scrolls
+ * under them by touch drag in both directions, or by scrollTo, within the content.
+ */
 package com.inqbarna.tablefixheaders;
 
 import android.content.Context;
@@ -13,12 +19,6 @@ import com.inqbarna.tablefixheaders.adapter.a_2;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the TableFixHeaders library's table view. Every cell the adapter gives is a child
- * view at the adapter's column width and row height. The header row (row -1) stays at the top and
- * the header column (column -1) at the left, the corner (-1, -1) stays put, and the body scrolls
- * under them by touch drag in both directions, or by scrollTo, within the content.
- */
 public class TableFixHeaders extends ViewGroup {
 
     private final int touchSlop;
@@ -47,13 +47,8 @@ public class TableFixHeaders extends ViewGroup {
     }
 
     public void setAdapter(a_2 adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(observer);
-        }
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
-        }
+        adapter.registerDataSetObserver(observer);
         scrollX = 0;
         scrollY = 0;
         rebuild();
@@ -79,10 +74,10 @@ public class TableFixHeaders extends ViewGroup {
         cells = new HashMap<>();
         types = new HashMap<>();
         removeAllViews();
-        int rows = adapter == null ? 0 : adapter.b();
-        int columns = adapter == null ? 0 : adapter.c();
-        widths = new int[adapter == null ? 0 : columns + 1];
-        heights = new int[adapter == null ? 0 : rows + 1];
+        int rows = adapter.b();
+        int columns = adapter.c();
+        widths = new int[columns + 1];
+        heights = new int[rows + 1];
         for (int c = 0; c < widths.length; c++) {
             widths[c] = adapter.a(c - 1);
         }
@@ -102,9 +97,7 @@ public class TableFixHeaders extends ViewGroup {
         for (int r = 0; r < rows; r++) {
             addCell(r, -1, oldCells, oldTypes);
         }
-        if (adapter != null) {
-            addCell(-1, -1, oldCells, oldTypes);
-        }
+        addCell(-1, -1, oldCells, oldTypes);
         requestLayout();
         invalidate();
     }

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for android-wheel's WheelView: a vertical wheel of the adapter's item views, the
+ * current item in the middle and a few items above and below it. The user drags or flings it;
+ * on release it settles on the item nearest the middle and tells its scrolling listeners.
+ */
 package kankan.wheel.widget;
 
 import android.content.Context;
@@ -16,11 +21,6 @@ import java.util.List;
 
 import kankan.wheel.widget.a.b_2;
 
-/**
- * Stand-in for android-wheel's WheelView: a vertical wheel of the adapter's item views, the
- * current item in the middle and a few items above and below it. The user drags or flings it;
- * on release it settles on the item nearest the middle and tells its scrolling listeners.
- */
 public class WheelView extends ViewGroup {
 
     /** Items shown at once when the height is not given. */
@@ -59,13 +59,8 @@ public class WheelView extends ViewGroup {
     }
 
     public void setViewAdapter(b_2 adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(observer);
-        }
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
-        }
+        adapter.registerDataSetObserver(observer);
         rebuild();
     }
 
@@ -111,7 +106,7 @@ public class WheelView extends ViewGroup {
             old.add(getChildAt(i));
         }
         removeAllViews();
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter.a();
         for (int i = 0; i < count; i++) {
             addView(adapter.a(i, i < old.size() ? old.get(i) : null, this));
         }

@@ -1,8 +1,8 @@
-package kankan.wheel.widget;
-
-/**
+/*
  * Stand-in for android-wheel's scrolling listener (named "d" by the decompiler).
  */
+package kankan.wheel.widget;
+
 public interface d {
 
     /** The user has started moving the wheel. */

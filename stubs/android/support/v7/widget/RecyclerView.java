@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the support library's RecyclerView, for short lists: every item is a direct child
+ * view, laid out one after another along the layout manager's orientation with the decorations'
+ * offsets around it. The list scrolls along that orientation by touch drag and by a(position).
+ * notifyDataSetChanged re-creates and rebinds all item views.
+ */
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -12,12 +18,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the support library's RecyclerView, for short lists: every item is a direct child
- * view, laid out one after another along the layout manager's orientation with the decorations'
- * offsets around it. The list scrolls along that orientation by touch drag and by a(position).
- * notifyDataSetChanged re-creates and rebinds all item views.
- */
 public class RecyclerView extends ViewGroup {
 
     /** Item decoration: spaces around items and drawing under or over them. */
@@ -47,14 +47,6 @@ public class RecyclerView extends ViewGroup {
         public LayoutParams(int width, int height) {
             super(width, height);
         }
-
-        public LayoutParams(ViewGroup.LayoutParams source) {
-            super(source);
-        }
-
-        public LayoutParams(ViewGroup.MarginLayoutParams source) {
-            super(source);
-        }
     }
 
     private final List<ItemDecoration> decorations = new ArrayList<>();
@@ -68,10 +60,6 @@ public class RecyclerView extends ViewGroup {
     private int pendingPosition = -1;
     private float lastX, lastY;
     private boolean dragging;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -115,9 +103,8 @@ public class RecyclerView extends ViewGroup {
         for (int i = 0; i < count; i++) {
             er holder = adapter.a(this, 0);
             adapter.a(holder, i);
-            ViewGroup.LayoutParams lp = holder.a.getLayoutParams();
-            addView(holder.a, checkLayoutParams(lp) ? lp
-                    : lp == null ? generateDefaultLayoutParams() : generateLayoutParams(lp));
+            // inflated with this as parent, the view has our LayoutParams; without, it gets the default
+            addView(holder.a);
         }
         requestLayout();
         invalidate();
@@ -293,11 +280,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams;
-    }
-
-    @Override
     protected LayoutParams generateDefaultLayoutParams() {
         return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
@@ -305,10 +287,5 @@ public class RecyclerView extends ViewGroup {
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new LayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof MarginLayoutParams ? new LayoutParams((MarginLayoutParams) p) : new LayoutParams(p);
     }
 }

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the support library's RecyclerView.Adapter (named "dr" by the decompiler): item
+ * count, holder creation and binding, and the change notice that makes the RecyclerView rebind.
+ */
 package android.support.v7.widget;
 
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the support library's RecyclerView.Adapter (named "dr" by the decompiler): item
- * count, holder creation and binding, and the change notice that makes the RecyclerView rebind.
- */
 public abstract class dr<VH extends er> {
 
     /** The RecyclerView showing this adapter, if any. */

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the support library's RecyclerView.ViewHolder (named "er" by the decompiler): holds
+ * one item view.
+ */
 package android.support.v7.widget;
 
 import android.view.View;
 
-/**
- * Stand-in for the support library's RecyclerView.ViewHolder (named "er" by the decompiler): holds
- * one item view.
- */
 public class er {
 
     /** The item view. */

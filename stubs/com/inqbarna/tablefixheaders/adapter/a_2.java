@@ -1,3 +1,8 @@
+/*
+ * Stand-in for TableFixHeaders' table adapter (named "a_2" by the decompiler). Rows and columns
+ * count from 0 in the body; row -1 is the header row, column -1 the header column, (-1, -1) the
+ * corner.
+ */
 package com.inqbarna.tablefixheaders.adapter;
 
 import android.database.DataSetObservable;
@@ -5,11 +10,6 @@ import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for TableFixHeaders' table adapter (named "a_2" by the decompiler). Rows and columns
- * count from 0 in the body; row -1 is the header row, column -1 the header column, (-1, -1) the
- * corner.
- */
 public abstract class a_2 {
 
     private final DataSetObservable observable = new DataSetObservable();
@@ -42,9 +42,5 @@ public abstract class a_2 {
 
     public void registerDataSetObserver(DataSetObserver observer) {
         observable.registerObserver(observer);
-    }
-
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        observable.unregisterObserver(observer);
     }
 }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for android-wheel's text adapter (named "b_2" by the decompiler): each item is the
+ * item layout with its text view showing the item's text.
+ */
 package kankan.wheel.widget.a;
 
 import android.content.Context;
@@ -8,15 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/**
- * Stand-in for android-wheel's text adapter (named "b_2" by the decompiler): each item is the
- * item layout with its text view showing the item's text.
- */
 public abstract class b_2 {
 
-    protected Context context;
+    private final Context context;
     private final int itemLayoutRes;
-    /** Id of the text view in the item layout; 0 when the layout itself is the text view. */
+    /** Id of the text view in the item layout. */
     private int itemTextRes;
     private final DataSetObservable observable = new DataSetObservable();
 
@@ -41,8 +41,7 @@ public abstract class b_2 {
     public View a(int index, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(itemLayoutRes, parent, false);
-        TextView text = (TextView) (itemTextRes == 0 ? view : view.findViewById(itemTextRes));
-        text.setText(a(index));
+        ((TextView) view.findViewById(itemTextRes)).setText(a(index));
         return view;
     }
 
@@ -58,9 +57,5 @@ public abstract class b_2 {
 
     public void registerDataSetObserver(DataSetObserver observer) {
         observable.registerObserver(observer);
-    }
-
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        observable.unregisterObserver(observer);
     }
 }

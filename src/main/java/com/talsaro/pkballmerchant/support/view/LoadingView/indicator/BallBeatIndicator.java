@@ -15,9 +15,9 @@ public class BallBeatIndicator extends BallsIndicator
     {
         for (int i = 0; i < 3; i++)
         {
-            long delay = i == 1 ? 0 : 350;
-            animate(scale, i, 700, delay, 1, 0.75f, 1);
-            animate(alpha, i, 700, delay, 255, 51, 255);
+            long delay = i == 1 ? 0 : DURATION / 2;
+            animate(scale, i, DURATION, delay, 1, 0.5f, 1);
+            animate(alpha, i, DURATION, delay, 255, 100, 255);
         }
     }
 }

@@ -13,14 +13,14 @@ public class BallClipRotateIndicator extends BaseIndicatorController
     @Override
     public void initAnimation()
     {
-        animate(v, 0, 750, 0, 1, 0.6f, 1);
-        animate(v, 1, 750, 0, 0, 180, 360);
+        animate(v, 0, DURATION, 0, 1, 0.5f, 1);
+        animate(v, 1, DURATION, 0, 0, 360);
     }
 
     @Override
     public void draw(Canvas canvas, Paint paint)
     {
         float r = min() / 2;
-        arcs(canvas, paint, r - r / 16, v[0], v[1], 270, -45);
+        arcs(canvas, paint, r - r / 20, v[0], v[1], 270, 0);
     }
 }

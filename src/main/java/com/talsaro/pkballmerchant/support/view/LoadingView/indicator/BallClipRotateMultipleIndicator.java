@@ -13,15 +13,15 @@ public class BallClipRotateMultipleIndicator extends BaseIndicatorController
     @Override
     public void initAnimation()
     {
-        animate(v, 0, 1000, 0, 1, 0.6f, 1);
-        animate(v, 1, 1000, 0, 0, 180, 360);
+        animate(v, 0, DURATION, 0, 1, 0.5f, 1);
+        animate(v, 1, DURATION, 0, 0, 360);
     }
 
     @Override
     public void draw(Canvas canvas, Paint paint)
     {
         float r = min() / 2;
-        arcs(canvas, paint, r - r / 16, v[0], v[1], 90, 135, -45);
-        arcs(canvas, paint, r / 2, v[0], -v[1], 90, 225, 45);
+        arcs(canvas, paint, r - r / 20, v[0], v[1], 90, 0, 180);
+        arcs(canvas, paint, r / 2, v[0], -v[1], 90, 90, 270);
     }
 }

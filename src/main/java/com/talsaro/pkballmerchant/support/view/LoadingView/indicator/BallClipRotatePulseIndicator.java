@@ -8,21 +8,20 @@ import android.graphics.Paint;
  */
 public class BallClipRotatePulseIndicator extends BaseIndicatorController
 {
-    private final float[] v = {1, 1, 0}; // ball scale, arcs scale, degrees
+    private final float[] v = {1, 0}; // ball scale, degrees
 
     @Override
     public void initAnimation()
     {
-        animate(v, 0, 1000, 0, 1, 0.3f, 1);
-        animate(v, 1, 1000, 0, 1, 0.6f, 1);
-        animate(v, 2, 1000, 0, 0, 180, 360);
+        animate(v, 0, DURATION, 0, 1, 0.5f, 1);
+        animate(v, 1, DURATION, 0, 0, 360);
     }
 
     @Override
     public void draw(Canvas canvas, Paint paint)
     {
         float r = min() / 2;
-        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, r * 0.3f * v[0], paint);
-        arcs(canvas, paint, r - r / 16, v[1], v[2], 90, 135, -45);
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, r / 2 * v[0], paint);
+        arcs(canvas, paint, r - r / 20, 1, v[1], 90, 0, 180);
     }
 }

@@ -15,7 +15,7 @@ public class BallGridBeatIndicator extends BallsIndicator
     {
         for (int i = 0; i < 9; i++)
         {
-            animate(alpha, i, BallGridPulseIndicator.DURATIONS[i], BallGridPulseIndicator.DELAYS[i], 255, 168, 255);
+            animate(alpha, i, DURATION, 4 * i % 9 * DURATION / 9, 255, 100, 255);
         }
     }
 }

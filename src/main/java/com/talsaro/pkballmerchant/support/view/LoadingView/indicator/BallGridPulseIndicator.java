@@ -5,9 +5,6 @@ package com.talsaro.pkballmerchant.support.view.LoadingView.indicator;
  */
 public class BallGridPulseIndicator extends BallsIndicator
 {
-    static final int[] DURATIONS = {720, 1020, 1280, 1420, 1450, 1180, 870, 1450, 1060};
-    static final int[] DELAYS = {0, 310, 90, 540, 370, 90, 520, 840, 510};
-
     public BallGridPulseIndicator()
     {
         super(9, 3);
@@ -18,8 +15,9 @@ public class BallGridPulseIndicator extends BallsIndicator
     {
         for (int i = 0; i < 9; i++)
         {
-            animate(scale, i, DURATIONS[i], DELAYS[i], 1, 0.5f, 1);
-            animate(alpha, i, DURATIONS[i], DELAYS[i], 255, 210, 122, 255);
+            long delay = 4 * i % 9 * DURATION / 9; // neighbours out of step
+            animate(scale, i, DURATION, delay, 1, 0.5f, 1);
+            animate(alpha, i, DURATION, delay, 255, 100, 255);
         }
     }
 }

@@ -15,7 +15,7 @@ public class BallPulseIndicator extends BallsIndicator
     {
         for (int i = 0; i < 3; i++)
         {
-            animate(scale, i, 750, 120 * (i + 1), 1, 0.3f, 1);
+            animate(scale, i, DURATION, 100 * i, 1, 0.5f, 1);
         }
     }
 }

@@ -4,31 +4,35 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * Three balls over two, the rows pulsing against each other while the group turns over.
+ * Two rows of three balls pulsing against each other while the group turns over.
  */
-public class BallPulseRiseIndicator extends BaseIndicatorController
+public class BallPulseRiseIndicator extends BallsIndicator
 {
-    private final float[] v = {1, 1, 0}; // top row scale, bottom row scale, turn in degrees
+    private final float[] turn = {0}; // degrees
+
+    public BallPulseRiseIndicator()
+    {
+        super(6, 3);
+    }
 
     @Override
     public void initAnimation()
     {
-        animate(v, 0, 1000, 0, 0.4f, 1, 0.4f);
-        animate(v, 1, 1000, 0, 1, 0.4f, 1);
-        animate(v, 2, 1000, 0, 0, 360);
+        for (int i = 0; i < 6; i++)
+        {
+            float from = i < 3 ? 0.5f : 1;
+            animate(scale, i, DURATION, 0, from, 1.5f - from, from);
+        }
+        // Half a turn per pulse: the big row and the small one trade places.
+        animate(turn, 0, 2 * DURATION, 0, 0, 360);
     }
 
     @Override
     public void draw(Canvas canvas, Paint paint)
     {
-        float x = getWidth() / 2f, y = getHeight() / 2f, cell = min() / 3, r = cell * 0.4f;
         canvas.save();
-        canvas.scale(1, (float) Math.cos(Math.toRadians(v[2])), x, y);
-        for (int i = 0; i < 5; i++)
-        {
-            boolean top = i < 3;
-            canvas.drawCircle(x + (top ? i - 1 : i - 3.5f) * cell, y + (top ? -cell : cell) / 2, r * v[top ? 0 : 1], paint);
-        }
+        canvas.scale(1, (float) Math.cos(Math.toRadians(turn[0])), getWidth() / 2f, getHeight() / 2f);
+        super.draw(canvas, paint);
         canvas.restore();
     }
 }

@@ -15,7 +15,7 @@ public class BallPulseSyncIndicator extends BallsIndicator
     {
         for (int i = 0; i < 3; i++)
         {
-            animate(dy, i, 600, 70 * (i + 1), 0, 1, -1, 0);
+            animate(dy, i, DURATION, 100 * i, 0, -1, 0);
         }
     }
 }

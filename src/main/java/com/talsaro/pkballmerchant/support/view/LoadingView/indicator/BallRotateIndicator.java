@@ -13,14 +13,13 @@ public class BallRotateIndicator extends BallsIndicator
     public BallRotateIndicator()
     {
         super(3, 3);
-        alpha[0] = alpha[2] = 204;
     }
 
     @Override
     public void initAnimation()
     {
-        animate(v, 0, 1000, 0, 1, 0.6f, 1);
-        animate(v, 1, 1000, 0, 0, 180, 360);
+        animate(v, 0, DURATION, 0, 1, 0.5f, 1);
+        animate(v, 1, DURATION, 0, 0, 360);
     }
 
     @Override

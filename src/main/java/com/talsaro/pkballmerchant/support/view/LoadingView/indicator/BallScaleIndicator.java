@@ -28,8 +28,9 @@ public class BallScaleIndicator extends BaseIndicatorController
     {
         for (int i = 0; i < scale.length; i++)
         {
-            animate(scale, i, 1000, 200 * i, 0, 1);
-            animate(alpha, i, 1000, 200 * i, 255, 0);
+            long delay = i * DURATION / scale.length;
+            animate(scale, i, DURATION, delay, 0, 1);
+            animate(alpha, i, DURATION, delay, 255, 0);
         }
     }
 
@@ -40,8 +41,8 @@ public class BallScaleIndicator extends BaseIndicatorController
         if (ring)
         {
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(r / 15);
-            r -= r / 30;
+            paint.setStrokeWidth(r / 10);
+            r -= r / 20;
         }
         for (int i = 0; i < scale.length; i++)
         {

@@ -18,15 +18,16 @@ public class BallSpinFadeLoaderIndicator extends BallsIndicator
     {
         for (int i = 0; i < 8; i++)
         {
-            animate(scale, i, 1000, 120 * i, 1, 0.4f, 1);
-            animate(alpha, i, 1000, 120 * i, 255, 77, 255);
+            long delay = i * DURATION / 8;
+            animate(scale, i, DURATION, delay, 1, 0.5f, 1);
+            animate(alpha, i, DURATION, delay, 255, 100, 255);
         }
     }
 
     @Override
     public void draw(Canvas canvas, Paint paint)
     {
-        float r = min() / 10, d = min() / 2 - r;
+        float r = min() / 8, d = min() / 2 - r;
         for (int i = 0; i < 8; i++)
         {
             double a = Math.PI / 4 * i;

@@ -14,15 +14,15 @@ public class BallTrianglePathIndicator extends BaseIndicatorController
     @Override
     public void initAnimation()
     {
-        animate(v, 0, 2000, 0, 0, 3);
+        animate(v, 0, 3 * DURATION / 2, 0, 0, 3);
     }
 
     @Override
     public void draw(Canvas canvas, Paint paint)
     {
-        float r = min() / 10, d = min() / 2 - r;
+        float r = min() / 8, d = min() / 2 - r;
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(r / 3);
+        paint.setStrokeWidth(r / 4);
         for (int k = 0; k < 3; k++)
         {
             canvas.drawCircle(getWidth() / 2f + d * along(XS, v[0] + k), getHeight() / 2f + d * along(YS, v[0] + k), r, paint);

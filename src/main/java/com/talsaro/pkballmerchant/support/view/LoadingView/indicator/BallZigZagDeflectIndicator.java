@@ -7,6 +7,6 @@ public class BallZigZagDeflectIndicator extends BallZigZagIndicator
 {
     public BallZigZagDeflectIndicator()
     {
-        super(new float[]{-1, 1, -1, 1}, new float[]{-1, -1, 1, 1}, 2000);
+        super(new float[]{-1, 1, -1, 1}, new float[]{-1, -1, 1, 1});
     }
 }

@@ -9,30 +9,29 @@ import android.graphics.Paint;
 public class BallZigZagIndicator extends BaseIndicatorController
 {
     private final float[] xs, ys, v = {0}; // v: position along the path
-    private final long duration;
 
     public BallZigZagIndicator()
     {
-        this(new float[]{-1, 1, 0}, new float[]{-1, -1, 0}, 1000);
+        this(new float[]{-1, 1, 0}, new float[]{-1, -1, 0});
     }
 
-    protected BallZigZagIndicator(float[] xs, float[] ys, long duration)
+    protected BallZigZagIndicator(float[] xs, float[] ys)
     {
         this.xs = xs;
         this.ys = ys;
-        this.duration = duration;
     }
 
     @Override
     public void initAnimation()
     {
-        animate(v, 0, duration, 0, 0, xs.length);
+        // half a round per corner
+        animate(v, 0, xs.length * DURATION / 2, 0, 0, xs.length);
     }
 
     @Override
     public void draw(Canvas canvas, Paint paint)
     {
-        float r = min() / 10, d = min() / 2 - r, x = d * along(xs, v[0]), y = d * along(ys, v[0]);
+        float r = min() / 8, d = min() / 2 - r, x = d * along(xs, v[0]), y = d * along(ys, v[0]);
         canvas.drawCircle(getWidth() / 2f + x, getHeight() / 2f + y, r, paint);
         canvas.drawCircle(getWidth() / 2f - x, getHeight() / 2f - y, r, paint);
     }

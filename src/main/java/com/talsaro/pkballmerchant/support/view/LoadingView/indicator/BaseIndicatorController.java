@@ -12,6 +12,11 @@ import android.view.animation.LinearInterpolator;
  */
 public abstract class BaseIndicatorController
 {
+    /**
+     * One round of an animation in ms; every indicator's timing derives from it.
+     */
+    protected static final long DURATION = 1000;
+
     private View target;
 
     public void setTarget(View target)
@@ -38,7 +43,7 @@ public abstract class BaseIndicatorController
 
     /**
      * Starts an endless animator through keys (after delay ms, duration ms per round) that stores
-     * its value in into[i] and redraws the target.
+     * its value in into[i] and redraws the target; it stops once the target is off the window.
      */
     protected void animate(final float[] into, final int i, long duration, long delay, float... keys)
     {
@@ -47,16 +52,18 @@ public abstract class BaseIndicatorController
         animator.setStartDelay(delay);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
+        animator.addUpdateListener(animation ->
         {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation)
+            if (!target.isAttachedToWindow())
             {
-                into[i] = (Float) animation.getAnimatedValue();
-                target.postInvalidate();
+                animation.cancel();
+                return;
             }
+            into[i] = (Float) animation.getAnimatedValue();
+            target.postInvalidate();
         });
-        animator.start();
+        // Posted: a view not yet attached runs it once attached, so an early start still runs.
+        target.post(animator::start);
     }
 
     /**
@@ -78,7 +85,7 @@ public abstract class BaseIndicatorController
     {
         float x = getWidth() / 2f, y = getHeight() / 2f;
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(r / 8);
+        paint.setStrokeWidth(r / 10);
         canvas.save();
         canvas.translate(x, y);
         canvas.scale(scale, scale);

@@ -14,15 +14,15 @@ public class CubeTransitionIndicator extends BaseIndicatorController
     @Override
     public void initAnimation()
     {
-        animate(v, 0, 1600, 0, 0, 4);
-        animate(v, 1, 1600, 0, 0, -360);
-        animate(v, 2, 1600, 0, 1, 0.5f, 1, 0.5f, 1);
+        animate(v, 0, 2 * DURATION, 0, 0, 4);
+        animate(v, 1, 2 * DURATION, 0, 0, 360);
+        animate(v, 2, 2 * DURATION, 0, 1, 0.5f, 1);
     }
 
     @Override
     public void draw(Canvas canvas, Paint paint)
     {
-        float s = min() / 5, d = min() / 2 - s / 2;
+        float s = min() / 4, d = min() / 2 - s / 2;
         for (int k = 0; k < 2; k++)
         {
             canvas.save();

@@ -11,18 +11,26 @@ import java.util.Arrays;
 public class LineScaleIndicator extends BaseIndicatorController
 {
     private final float[] scale = new float[5];
-    private final int[] durations, delays;
 
     public LineScaleIndicator()
     {
-        this(new int[]{1000, 1000, 1000, 1000, 1000}, new int[]{100, 200, 300, 400, 500});
+        Arrays.fill(scale, 1);
     }
 
-    protected LineScaleIndicator(int[] durations, int[] delays)
+    /**
+     * Bar i's round in ms.
+     */
+    protected long duration(int i)
     {
-        this.durations = durations;
-        this.delays = delays;
-        Arrays.fill(scale, 1);
+        return DURATION;
+    }
+
+    /**
+     * Bar i's wait before its first round, in ms.
+     */
+    protected long delay(int i)
+    {
+        return 100 * i;
     }
 
     @Override
@@ -30,14 +38,14 @@ public class LineScaleIndicator extends BaseIndicatorController
     {
         for (int i = 0; i < 5; i++)
         {
-            animate(scale, i, durations[i], delays[i], 1, 0.4f, 1);
+            animate(scale, i, duration(i), delay(i), 1, 0.5f, 1);
         }
     }
 
     @Override
     public void draw(Canvas canvas, Paint paint)
     {
-        float w = getWidth() / 11f, x = getWidth() / 2f, y = getHeight() / 2f, h = getHeight() / 2f;
+        float w = getWidth() / 10f, x = getWidth() / 2f, y = getHeight() / 2f, h = getHeight() / 2f;
         for (int i = 0; i < 5; i++)
         {
             float left = x + (2 * i - 4.5f) * w;

@@ -5,8 +5,9 @@ package com.talsaro.pkballmerchant.support.view.LoadingView.indicator;
  */
 public class LineScalePartyIndicator extends LineScaleIndicator
 {
-    public LineScalePartyIndicator()
+    @Override
+    protected long duration(int i)
     {
-        super(new int[]{1260, 430, 1010, 730, 890}, new int[]{770, 290, 280, 740, 130});
+        return DURATION / 2 + i * DURATION / 4;
     }
 }

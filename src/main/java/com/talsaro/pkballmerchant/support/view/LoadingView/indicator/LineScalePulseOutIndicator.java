@@ -5,8 +5,9 @@ package com.talsaro.pkballmerchant.support.view.LoadingView.indicator;
  */
 public class LineScalePulseOutIndicator extends LineScaleIndicator
 {
-    public LineScalePulseOutIndicator()
+    @Override
+    protected long delay(int i)
     {
-        super(new int[]{900, 900, 900, 900, 900}, new int[]{500, 250, 0, 250, 500});
+        return 100 * Math.abs(i - 2);
     }
 }

@@ -3,10 +3,11 @@ package com.talsaro.pkballmerchant.support.view.LoadingView.indicator;
 /**
  * Five bars scaling vertically from the middle one outwards, quickly.
  */
-public class LineScalePulseOutRapidIndicator extends LineScaleIndicator
+public class LineScalePulseOutRapidIndicator extends LineScalePulseOutIndicator
 {
-    public LineScalePulseOutRapidIndicator()
+    @Override
+    protected long duration(int i)
     {
-        super(new int[]{550, 550, 550, 550, 550}, new int[]{300, 150, 0, 150, 300});
+        return DURATION / 2;
     }
 }

@@ -12,7 +12,7 @@ public class LineSpinFadeLoaderIndicator extends BallSpinFadeLoaderIndicator
     @Override
     public void draw(Canvas canvas, Paint paint)
     {
-        float x = getWidth() / 2f, y = getHeight() / 2f, w = min() / 20, h = min() / 8, d = min() / 2 - h;
+        float x = getWidth() / 2f, y = getHeight() / 2f, w = min() / 16, h = min() / 8, d = min() / 2 - h;
         int color = paint.getColor();
         for (int i = 0; i < 8; i++)
         {

@@ -13,9 +13,9 @@ public class PacmanIndicator extends BaseIndicatorController
     @Override
     public void initAnimation()
     {
-        animate(v, 0, 650, 0, 0, 45, 0);
-        animate(v, 1, 1000, 0, 0, 1);
-        animate(v, 2, 1000, 500, 0, 1);
+        animate(v, 0, DURATION / 2, 0, 0, 20, 0);
+        animate(v, 1, DURATION, 0, 0, 1);
+        animate(v, 2, DURATION, DURATION / 2, 0, 1);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class SemiCircleSpinIndicator extends BaseIndicatorController
     @Override
     public void initAnimation()
     {
-        animate(v, 0, 600, 0, 0, 360);
+        animate(v, 0, DURATION, 0, 0, 360);
     }
 
     @Override

@@ -13,8 +13,8 @@ public class SquareSpinIndicator extends BaseIndicatorController
     @Override
     public void initAnimation()
     {
-        animate(v, 0, 2500, 0, 0, 180, 180, 0, 0);
-        animate(v, 1, 2500, 0, 0, 0, 180, 180, 0);
+        animate(v, 0, 2 * DURATION, 0, 0, 360, 360);
+        animate(v, 1, 2 * DURATION, 0, 0, 0, 360);
     }
 
     @Override
