@@ -8,7 +8,7 @@ import android.graphics.Paint;
  */
 public class BallClipRotateIndicator extends BaseIndicatorController
 {
-    private final float[] v = {1, 0}; // scale, degrees
+    final float[] v = {1, 0}; // scale, degrees
 
     @Override
     public void initAnimation()

@@ -6,17 +6,8 @@ import android.graphics.Paint;
 /**
  * Two pairs of arcs, one inside the other, turning opposite ways while shrinking and growing.
  */
-public class BallClipRotateMultipleIndicator extends BaseIndicatorController
+public class BallClipRotateMultipleIndicator extends BallClipRotateIndicator
 {
-    private final float[] v = {1, 0}; // scale, degrees
-
-    @Override
-    public void initAnimation()
-    {
-        animate(v, 0, DURATION, 0, 1, 0.5f, 1);
-        animate(v, 1, DURATION, 0, 0, 360);
-    }
-
     @Override
     public void draw(Canvas canvas, Paint paint)
     {

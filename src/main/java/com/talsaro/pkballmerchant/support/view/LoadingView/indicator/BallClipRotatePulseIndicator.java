@@ -6,17 +6,8 @@ import android.graphics.Paint;
 /**
  * A pulsing ball inside two arcs that turn around it.
  */
-public class BallClipRotatePulseIndicator extends BaseIndicatorController
+public class BallClipRotatePulseIndicator extends BallClipRotateIndicator
 {
-    private final float[] v = {1, 0}; // ball scale, degrees
-
-    @Override
-    public void initAnimation()
-    {
-        animate(v, 0, DURATION, 0, 1, 0.5f, 1);
-        animate(v, 1, DURATION, 0, 0, 360);
-    }
-
     @Override
     public void draw(Canvas canvas, Paint paint)
     {
