@@ -22,7 +22,9 @@ class BallCacheListener extends FindListener<Ball> {
 
     @Override
     public void onSuccess(List<Ball> balls) {
-        CacheManager.getInstance(activity).cacheBalls(balls);
+        // Another main screen may have filled the cache while this answer was on its way.
+        if (CacheManager.getInstance(activity).getBallCount() == 0)
+            CacheManager.getInstance(activity).cacheBalls(balls);
     }
 
     @Override

@@ -143,6 +143,17 @@ public class OrdersTest extends TestSupport {
         assertEquals(4, CacheManager.getInstance(main).getBallCount());
     }
 
+    @Test
+    public void mainScreenCreatedAgainBeforeTheBallTypesArriveCachesThemOnce() {
+        Intent next = shadowOf(login("13800138000", "123456")).getNextStartedActivity();
+        // The first main screen's ball-type query is still under way when the second is created.
+        Robolectric.buildActivity(MainActivity.class, next).create().start().resume();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+        assertEquals(4, CacheManager.getInstance(main).getBallCount());
+        assertEquals(Arrays.asList("13922223333", "王五", "13911112222"), column(list(main, 0), R.id.tv_item_order_user));
+    }
+
     // Rules: the slot range of an order, from its earliest hour to one past its last.
 
     @Test

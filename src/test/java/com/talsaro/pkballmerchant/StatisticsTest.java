@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.talsaro.pkballmerchant.activity.MonthOrderActivity;
 import com.talsaro.pkballmerchant.adapter.MonthOrderAdapter;
 import com.talsaro.pkballmerchant.model.entity.UserSiteOrder;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import cn.bmob.v3.LocalTables;
 import cn.bmob.v3.datatype.BmobDate;
 import cn.bmob.v3.listener.UpdateListener;
 import kankan.wheel.widget.WheelView;
@@ -138,6 +141,22 @@ public class StatisticsTest extends TestSupport {
         assertEquals(month + " " + month, ((TextView) main.findViewById(R.id.tv_date_start)).getText() + " "
                 + ((TextView) main.findViewById(R.id.tv_date_end)).getText());
         assertEquals(expected(month, month, "yyyy年MM月", false), statistics(main));
+    }
+
+    @Test
+    public void defaultRangeKeepsTheYearsLastDay() throws Exception {
+        // order11 (the seed's day -1 order: 400, counted) is moved to 31 December at 10:00.
+        Method find = LocalTables.class.getDeclaredMethod("find", String.class, String.class);
+        find.setAccessible(true);
+        String year = day(0, "yyyy");
+        ((JsonObject) find.invoke(null, "UserSiteOrder", "order11")).addProperty("createdAt", year + "-12-31 10:00:00");
+        int count = 1, sum = 400;
+        for (int[] o : COUNTED)
+            if (o[0] != -1 && day(o[0], "yyyy-MM").equals(year + "-12")) {
+                count++;
+                sum += o[1];
+            }
+        assertTrue(statistics(openStatistics()).contains(year + "年12月 " + count + "订单 ￥" + sum));
     }
 
     @Test

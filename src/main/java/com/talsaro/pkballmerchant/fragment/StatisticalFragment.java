@@ -150,7 +150,7 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
         pager.setLoadMoreEnabled(false);
         // By default the range covers the current year.
         startDate = DateUtils.getCurrentYearStart();
-        endDate = DateUtils.getCurrentYearEnd();
+        endDate = DateUtils.addHours(DateUtils.getCurrentYearEnd(), 24);
         stadium = App.getStadium();
         // Without a stored stadium the header stays empty and no loading is set up.
         if (stadium != null) {
