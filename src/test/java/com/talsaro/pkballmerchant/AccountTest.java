@@ -19,13 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.bmob.v3.LocalTables;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +79,16 @@ public class AccountTest extends TestSupport {
     }
 
     @Test
+    public void stadiumWithoutBallsShowsNoSites() throws Exception {
+        Method table = LocalTables.class.getDeclaredMethod("table", String.class);
+        table.setAccessible(true);
+        ((List<?>) table.invoke(null, "StadiumBall")).clear();
+        MerchantInfoActivity info = merchantInfo(loginToMain());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((LinearLayout) info.findViewById(R.id.ll_merchantinfo_sites)).getChildCount());
+    }
+
+    @Test
     public void rightOldPasswordSetsTheNewOne() {
         MainActivity main = loginToMain();
         EditPasswordActivity edit = changePassword(main, "123456", "654321");
@@ -113,8 +128,10 @@ public class AccountTest extends TestSupport {
         login("13800138000", "123456");
         Context context = RuntimeEnvironment.getApplication();
         StadiumOwner owner = AppSettings.getOwner(context);
-        assertEquals("13800138000 e10adc3949ba59abbe56e057f20f883e owner01 stadium01", owner.getMobile() + " "
-                + owner.getPassword() + " " + owner.getObjectId() + " " + owner.getStadium().getObjectId());
+        assertEquals("13800138000 owner01 stadium01", owner.getMobile() + " " + owner.getObjectId() + " "
+                + owner.getStadium().getObjectId());
+        // The password is not kept on the device.
+        assertEquals("", context.getSharedPreferences("share_date", Context.MODE_PRIVATE).getString("password", ""));
         Stadium stadium = AppSettings.getStadium(context);
         assertEquals("stadium01 星光体育馆 0755-86001234 深圳市南山区科技园体育路8号 http://img.stadium.invalid/stadium01.png [1, 3]",
                 stadium.getObjectId() + " " + stadium.getName() + " " + stadium.getTel() + " " + stadium.getAddress()

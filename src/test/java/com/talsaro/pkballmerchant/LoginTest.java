@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.talsaro.pkballmerchant.model.entity.Stadium;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,6 +39,25 @@ public class LoginTest extends TestSupport {
     public void rightAccountOpensMainScreen() {
         loginToMain();
         assertEquals("stadium01", com.talsaro.pkballmerchant.app.App.getStadium().getObjectId());
+    }
+
+    @Test
+    public void stadiumSavedOnTheDeviceDoesNotStopTheLogin() throws Exception {
+        File saved = new File("sdcard/pkballmerchant/stadium.txt");
+        saved.getParentFile().mkdirs();
+        Stadium stadium = new Stadium();
+        stadium.setName("星光体育馆");
+        stadium.setBall(new ArrayList<>(Arrays.asList(1, 3)));
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(saved))) {
+            out.writeObject(stadium);
+        }
+        try {
+            loginToMain();
+        } finally {
+            saved.delete();
+            saved.getParentFile().delete();
+            saved.getParentFile().getParentFile().delete();
+        }
     }
 
     @Test

@@ -154,6 +154,13 @@ public class OrdersTest extends TestSupport {
         assertEquals(Arrays.asList("13922223333", "王五", "13911112222"), column(list(main, 0), R.id.tv_item_order_user));
     }
 
+    @Test
+    public void detailScreenWithoutItsOrderCloses() {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class).setup().get();
+        assertTrue(detail.isFinishing());
+        assertEquals("数据异常,请稍后再试！", ShadowToast.getTextOfLatestToast());
+    }
+
     // Rules: the slot range of an order, from its earliest hour to one past its last.
 
     @Test

@@ -6,12 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.talsaro.pkballmerchant.model.entity.StadiumBallSite;
+import com.talsaro.pkballmerchant.model.order.SiteGrid;
+import com.talsaro.pkballmerchant.util.DateUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import static java.util.Arrays.asList;
@@ -200,5 +208,27 @@ public class SitesTest extends TestSupport {
         assertNull(panel());
         assertEquals(SOLD, colour(10, 0));
         assertEquals(LOCKED, colour(1, 1));
+    }
+
+    // Rules: the grid of one ball's sites, and the coming days.
+
+    @Test
+    public void resetClearsTheGridOfAOneSiteBall() {
+        SiteGrid grid = new SiteGrid();
+        grid.setSites(asList(new Gson().fromJson("{charge: [{time: 9}, {time: 10}]}", StadiumBallSite.class)));
+        grid.setCell(1, 0, 2);
+        grid.resetGrid();
+        assertEquals(0, grid.getCell(1, 0));
+    }
+
+    @Test
+    public void collectedDaysAreTodayAndTheDaysAfter() {
+        ArrayList<Date> dates = new ArrayList<>();
+        DateUtils.buildNextDays(2, dates, 1);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar day = Calendar.getInstance();
+        assertEquals(format.format(day.getTime()), format.format(dates.get(0)));
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(format.format(day.getTime()), format.format(dates.get(dates.size() - 1)));
     }
 }

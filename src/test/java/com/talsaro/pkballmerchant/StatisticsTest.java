@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -223,6 +224,28 @@ public class StatisticsTest extends TestSupport {
         String m = day(-12, "yyyy-MM");
         assertEquals(expected(m, m, "yyyy-MM-dd", true), shown((ListView) month.findViewById(R.id.elv_monthorder),
                 R.id.tv_item_month_date, R.id.tv_item_month_number, R.id.tv_item_month_state));
+    }
+
+    @Test
+    public void monthScreenWithoutItsMonthCloses() {
+        MonthOrderActivity month = Robolectric.buildActivity(MonthOrderActivity.class).setup().get();
+        assertTrue(month.isFinishing());
+        assertEquals("数据异常,请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dayWithoutPaymentStateEndsTheLoadInTheErrorView() throws Exception {
+        // order09 is the seed's counted order of day -12.
+        Method find = LocalTables.class.getDeclaredMethod("find", String.class, String.class);
+        find.setAccessible(true);
+        ((JsonObject) find.invoke(null, "UserSiteOrder", "order09")).remove("paymentState");
+        Intent intent = new Intent(login("13800138000", "123456"), MonthOrderActivity.class)
+                .putExtra("date", DateUtils.parseDate(day(-12, "yyyy-MM-dd")));
+        MonthOrderActivity month = Robolectric.buildActivity(MonthOrderActivity.class, intent).setup().get();
+        idle();
+        MultiStateView state = (MultiStateView) month.findViewById(R.id.multiStateView_monthorder);
+        assertEquals(View.VISIBLE, state.getView(1).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -92,10 +92,9 @@ public class EditPasswordActivity extends TitleBarActivity implements View.OnCli
      * 更新提交按钮状态
      */
     final void updateSubmitState() {
-        String newPwd = newPasswordEdit.getText().toString();
-        String oldPwd = oldPasswordEdit.getText().toString();
-        // Emptiness is tested on untrimmed text, so a field of spaces counts as filled even though
-        // the trimmed value sent is empty.
+        String newPwd = newPasswordEdit.getText().toString().trim();
+        String oldPwd = oldPasswordEdit.getText().toString().trim();
+        // Emptiness is tested on the trimmed text that is sent, so a field of spaces is not filled.
         if (StringUtils.isEmpty(newPwd) || StringUtils.isEmpty(oldPwd)) {
             submitButton.setBackgroundResource(R.drawable.bg_round_grey);
             inputComplete = false;

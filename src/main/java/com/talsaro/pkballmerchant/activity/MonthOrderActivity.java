@@ -82,11 +82,11 @@ public class MonthOrderActivity extends TitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Date month = (Date) getIntent().getSerializableExtra("date");
-        // finish only schedules closing; execution goes on and the date helpers below receive
-        // null.
+        // finish only schedules closing, so the screen is left unbuilt.
         if (month == null) {
             UiHelper.showShortToast("数据异常,请稍后再试");
             UiHelper.finishWithAnimation(this);
+            return;
         }
         startDate = DateUtils.getMonthStart(month);
         // Adding 24 hours to the month's end makes the range cover all of the last day.

@@ -177,12 +177,14 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         order = (UserSiteOrder) getIntent().getSerializableExtra("order");
         mode = getIntent().getIntExtra("mode", MODE_DETAIL);
-        // finish only schedules closing; the code below still runs with a null order.
+        // finish only schedules closing, so with no order the screen is left unbuilt.
         if (order == null) {
             UiHelper.showShortToast("数据异常,请稍后再试！");
             UiHelper.finishWithAnimation(this);
         }
         super.onCreate(savedInstanceState);
+        if (order == null)
+            return;
         if (mode == MODE_DETAIL)
             setContent(new TitleBarView().initWithTitle(this, true, getString(R.string.str_orderdetail)), R.layout.activity_orderdetail);
         else

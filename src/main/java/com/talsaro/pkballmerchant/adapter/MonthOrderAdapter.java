@@ -77,6 +77,9 @@ public class MonthOrderAdapter extends BaseExpandableAdapter<SiteOrderRecord> {
     private void bindSitesDetails(ViewHolder hd, UserSiteOrder order) {
         // The two trailing spaces separate the day from the time range in each date line.
         String dateStr = DateUtils.formatBmobDateMonthDay(order.getOrderTime()) + "  ";
+        // SitesName is set in bindChild before this call and is still null if no cached ball
+        // matched; the site names then show alone.
+        String sitesName = order.SitesName != null ? order.SitesName : "";
         List<OneSiteOrderInfo> contents = order.getSiteSellContent();
         // A null content list hides the whole details block. An empty list shows the block but
         // leaves all four rows at whatever visibility the recycled view had.
@@ -119,24 +122,22 @@ public class MonthOrderAdapter extends BaseExpandableAdapter<SiteOrderRecord> {
                 fillOrderInfo(item);
                 switch (i) {
                     case 1:
-                        // SitesName is set in bindChild before this call and may still be null if
-                        // no cached ball matched.
-                        hd.setText3(R.id.tv_item_month_order_name_a, order.SitesName + item.name);
+                        hd.setText3(R.id.tv_item_month_order_name_a, sitesName + item.name);
                         hd.setText3(R.id.tv_item_month_order_date_a, dateStr + item.date);
                         hd.setText3(R.id.tv_item_month_order_money_a, "￥" + item.money);
                         break;
                     case 2:
-                        hd.setText3(R.id.tv_item_month_order_name_b, order.SitesName + item.name);
+                        hd.setText3(R.id.tv_item_month_order_name_b, sitesName + item.name);
                         hd.setText3(R.id.tv_item_month_order_date_b, dateStr + item.date);
                         hd.setText3(R.id.tv_item_month_order_money_b, "￥" + item.money);
                         break;
                     case 3:
-                        hd.setText3(R.id.tv_item_month_order_name_c, order.SitesName + item.name);
+                        hd.setText3(R.id.tv_item_month_order_name_c, sitesName + item.name);
                         hd.setText3(R.id.tv_item_month_order_date_c, dateStr + item.date);
                         hd.setText3(R.id.tv_item_month_order_money_c, "￥" + item.money);
                         break;
                     case 4:
-                        hd.setText3(R.id.tv_item_month_order_name_d, order.SitesName + item.name);
+                        hd.setText3(R.id.tv_item_month_order_name_d, sitesName + item.name);
                         hd.setText3(R.id.tv_item_month_order_date_d, dateStr + item.date);
                         hd.setText3(R.id.tv_item_month_order_money_d, "￥" + item.money);
                         break;

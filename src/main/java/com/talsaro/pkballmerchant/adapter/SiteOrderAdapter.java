@@ -44,8 +44,8 @@ public class SiteOrderAdapter extends BaseListAdapter<UserSiteOrder> {
             // removed.
             order.SitesName = cache.getName() + "场" + ",";
         }
-        // If there is no cache hit, the prior SitesName is used as the prefix.
-        StringBuffer sbd = new StringBuffer(order.SitesName);
+        // If there is no cache hit, the prior SitesName, if any, is used as the prefix.
+        StringBuffer sbd = new StringBuffer(order.SitesName != null ? order.SitesName : "");
         int maxHour = -1;
         int minHour = -1;
         for (OneSiteOrderInfo site : order.getSiteSellContent()) {

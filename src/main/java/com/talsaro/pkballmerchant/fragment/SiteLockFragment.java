@@ -97,9 +97,9 @@ public class SiteLockFragment extends BaseFragment
                 records.add(record);
                 adapter.notifyDataSetChanged();
             }
-            // When the count reaches a multiple of four, the list scrolls to the end position.
+            // When the count reaches a multiple of four, the list scrolls to the last record.
             if (adapter.getItemCount() % 4 == 0)
-                recyclerView.a(adapter.getItemCount());
+                recyclerView.a(adapter.getItemCount() - 1);
         }
     }
 }

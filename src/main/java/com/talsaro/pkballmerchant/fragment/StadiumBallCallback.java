@@ -39,6 +39,11 @@ class StadiumBallCallback implements ListCallback<StadiumBall> {
     @Override
     public void onSuccess(List<StadiumBall> paramList) {
         fragment.balls = paramList;
+        // A stadium with no balls has no sites to load.
+        if (paramList.isEmpty()) {
+            UiHelper.dismissLoading();
+            return;
+        }
         // Sites are loaded only after balls are stored, because the site query depends on them.
         fragment.loadBallSites();
     }

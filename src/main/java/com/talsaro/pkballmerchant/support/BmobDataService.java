@@ -93,6 +93,16 @@ public enum BmobDataService {
 	}
 	
 	/**
+	 * 按objectId查询场馆草地
+	 */
+	public void queryStadiumBall(Context context, String ballId, FindListener<StadiumBall> listener) {
+		BmobQuery<StadiumBall> query = new BmobQuery<StadiumBall>();
+		query.addWhereEqualTo("objectId", ballId);
+		query.addQueryKeys("objectId,ballCode,stadiumBallSites");
+		query.findObjects(context, listener);
+	}
+	
+	/**
 	 * 修改商家密码
 	 * @param context
 	 * @param ownerId

@@ -40,8 +40,9 @@ class OwnerLoginListener extends FindListener<StadiumOwner> {
 			owner = list.get(0);
 		}
 		
-		Stadium s = (Stadium)ObjectFileReader.readObjectFromFile("stadium.txt");
-		StadiumOwner ss = (StadiumOwner)ObjectFileReader.readObjectFromFile("stadium.txt");
+		Object saved = ObjectFileReader.readObjectFromFile("stadium.txt");
+		Stadium s = saved instanceof Stadium ? (Stadium) saved : null;
+		StadiumOwner ss = saved instanceof StadiumOwner ? (StadiumOwner) saved : null;
 		if(s!=null)Logger.debug("s -- "+s.getName());
 		if(ss!=null)Logger.debug("s -- "+ss.getMobile());
 		// no matching owner: nothing to store

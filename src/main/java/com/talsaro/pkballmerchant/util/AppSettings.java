@@ -22,6 +22,8 @@ public class AppSettings {
 	public static void saveStadium(Context context, Stadium stadium) {
 		if (stadium != null) {
 			if (stadium.getObjectId() != null) {
+				// The previous stadium is cleared first, so none of its fields outlive it.
+				saveStadium(context, null);
 				putValue(context, "stadiumObjectId", stadium.getObjectId());
 				if (stadium.getName() != null) {
 					putValue(context, "stadiumName", stadium.getName());
@@ -60,7 +62,6 @@ public class AppSettings {
 	public static void saveOwner(Context context, StadiumOwner owner) {
 		if (owner != null) {
 			putValue(context, "username", owner.getMobile());
-			putValue(context, "password", owner.getPassword());
 			putValue(context, "userid", owner.getObjectId());
 			putValue(context, "stadiumid", owner.getStadium().getObjectId());
 		} else {
@@ -91,13 +92,11 @@ public class AppSettings {
 	public static StadiumOwner getOwner(Context context) {
 		StadiumOwner owner = null;
 		String username = (String) getValue(context, "username", "");
-		String password = (String) getValue(context, "password", "");
 		String userid = (String) getValue(context, "userid", "");
 		String stadiumid = (String) getValue(context, "stadiumid", "");
-		if (!StringUtils.isEmpty(username) && !StringUtils.isEmpty(password)) {
+		if (!StringUtils.isEmpty(username)) {
 			owner = new StadiumOwner();
 			owner.setMobile(username);
-			owner.setPassword(password);
 			owner.setObjectId(userid);
 			Stadium stadium = new Stadium();
 			stadium.setObjectId(stadiumid);

@@ -203,7 +203,7 @@ public class DateUtils {
 		int month = calendar.get(Calendar.MONTH);
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		int year = calendar.get(Calendar.YEAR);
-		dates.add(new Date(year, month, day));
+		dates.add(new Date(year - 1900, month, day));
 
 		boolean leapYear = isLeapYear(year);
 		boolean isFeb = (month == 1);
@@ -233,7 +233,7 @@ public class DateUtils {
 				ret = 1;
 			}
 			day = ret;
-			dates.add(new Date(year, month - 1, day));
+			dates.add(new Date(year - 1900, month - 1, day));
 			if (resFormat == 0) {
 				result[i] = month + "月" + day + "日";
 			} else {

@@ -46,12 +46,11 @@ public class SiteGrid {
 	}
 
 	/**
-	 * Sizes rows from the second site. With fewer than two sites the exception is swallowed and
-	 * the old grid stays.
+	 * Sizes rows from the first site, as setSites does. Before setSites the exception is swallowed.
 	 */
 	public void resetGrid() {
 		try {
-			seatGrid = new int[sites.get(1).getCharge().size()][sites.size()];
+			seatGrid = new int[sites.get(0).getCharge().size()][sites.size()];
 		} catch (Exception e) {
 		}
 	}

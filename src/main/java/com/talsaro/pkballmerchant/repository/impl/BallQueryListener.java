@@ -26,7 +26,11 @@ class BallQueryListener extends FindListener<StadiumBall> {
     public void onSuccess(List<StadiumBall> stadiumBallLocals) {
         // The counter is reset before the site queries start.
         this.repository.completedCount = 0;
-        // An empty list starts no site queries, so no callback follows.
+        // An empty list starts no site queries, so it is delivered at once.
+        if (stadiumBallLocals.isEmpty()) {
+            this.callback.onSuccess(stadiumBallLocals);
+            this.callback.onFinish();
+        }
         for(StadiumBall m: stadiumBallLocals){
             BmobDataService.instance
                     .queryBallSites(App.getInstance(), m.getObjectId(), new BallSitesQueryListener(this, m, stadiumBallLocals));

@@ -49,14 +49,13 @@ public class BallRepositoryImpl implements BallRepository {
     @Override
     public void fetchBallById(String ballId, ListCallback<StadiumBall> callback) {
         callback.onStart();
-        // An empty id fails before any request is made, and onFinish is not called on this path.
+        // An empty id fails before any request is made.
         if(StringUtils.isEmpty(ballId)){
             callback.onFailure(-1, "参数为空");
+            callback.onFinish();
         }
         else{
-            // This uses the same query as fetchBall, with the ball id passed where a stadium id is
-            // expected.
-            BmobDataService.instance.queryStadiumBalls(App.getInstance(), ballId, new BallFetchListener(this, callback));
+            BmobDataService.instance.queryStadiumBall(App.getInstance(), ballId, new BallFetchListener(this, callback));
         }
     }
 
@@ -65,6 +64,7 @@ public class BallRepositoryImpl implements BallRepository {
         callback.onStart();
         if(StringUtils.isEmpty(ballId)){
             callback.onFailure(-1, "参数为空");
+            callback.onFinish();
         }
         else {
             BmobDataService.instance.queryBallSites(App.getInstance(), ballId, new BallSitesFetchListener(this, callback));

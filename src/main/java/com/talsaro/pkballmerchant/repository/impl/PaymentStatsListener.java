@@ -37,7 +37,7 @@ class PaymentStatsListener extends FindStatisticsListener {
         repository.completedCount = 0;
         try {
             JSONArray array = (JSONArray) o;
-            if (array != null) {
+            if (array != null && array.length() > 0) {
                 final ListSorter<SiteOrderRecord> sorter = new ListSorter<>();
                 // totalCount is set to the number of rows; the final callback fires only when
                 // completedCount reaches this value.
@@ -50,8 +50,9 @@ class PaymentStatsListener extends FindStatisticsListener {
                     Date dteStr = DateUtils.parseDate(m.getTitle());
                     int quantity = obj.getInt("_count");
                     if (!obj.has("paymentState")) {
-                        // A row without paymentState ends processing at once, and no callback is
-                        // made from this method.
+                        // A row without paymentState ends processing at once, as a failure.
+                        callback.onFailure(-1, "paymentState");
+                        callback.onFinish();
                         return;
                     }
                     int paymentState = obj.getInt("paymentState");
@@ -65,7 +66,7 @@ class PaymentStatsListener extends FindStatisticsListener {
                 }
             }
             else {
-                // A null array is reported as success with an empty list.
+                // A null or empty array is reported as success with an empty list.
                 callback.onSuccess(list);
                 callback.onFinish();
             }

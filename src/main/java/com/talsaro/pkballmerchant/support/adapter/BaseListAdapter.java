@@ -17,10 +17,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     protected List<T> items;
     protected Context context;
     private int layoutId;
-    /**
-     * The field is static, so each new adapter replaces it for every instance.
-     */
-    protected static LayoutInflater inflater;
+    protected LayoutInflater inflater;
 
     public BaseListAdapter(Context context, List<T> items, int layoutId) {
         this.items = items;
