@@ -2,6 +2,7 @@ package com.talsaro.pkballmerchant;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -193,7 +194,7 @@ public class SitesTest extends TestSupport {
                     cell(row, col).performClick();
         idle();
         assertEquals("单次最多可锁定50场地", ShadowToast.getTextOfLatestToast());
-        assertEquals(50, panel().size());
+        assertEquals(50, this.<RecyclerView>view(R.id.rv_sites_lock).getAdapter().getItemCount());
         assertEquals(PICKED, colour(12, 1));
         assertEquals(FREE, colour(12, 2));
     }

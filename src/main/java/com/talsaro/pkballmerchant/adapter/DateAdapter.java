@@ -1,7 +1,6 @@
 package com.talsaro.pkballmerchant.adapter;
 
-import android.support.v7.widget.dr;
-import android.support.v7.widget.er;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,7 @@ import com.talsaro.pkballmerchant.support.listener.ItemClickListener;
 /**
  * Site date adapter.
  */
-public class DateAdapter extends dr implements View.OnClickListener {
+public class DateAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     /**
      * dates and weekDays are parallel arrays, and weekDays must be at least as long as dates.
@@ -34,12 +33,12 @@ public class DateAdapter extends dr implements View.OnClickListener {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return dates.length;
     }
 
     @Override
-    public er a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflating with a null parent drops the root's layout parameters.
@@ -50,7 +49,7 @@ public class DateAdapter extends dr implements View.OnClickListener {
     }
 
     @Override
-    public void a(er hd, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder hd, int position) {
         DateViewHolder holder = (DateViewHolder) hd;
         holder.bind(dates[position], weekDays[position]);
         // The position tag is read back in onClick to report which date was tapped.

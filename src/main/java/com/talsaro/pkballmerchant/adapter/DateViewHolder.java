@@ -1,6 +1,6 @@
 package com.talsaro.pkballmerchant.adapter;
 
-import android.support.v7.widget.er;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import com.talsaro.pkballmerchant.R;
 /**
  * Holds a date cell and switches it between the focused and default styles.
  */
-class DateViewHolder extends er {
+class DateViewHolder extends RecyclerView.ViewHolder {
     private LinearLayout root;
     private TextView dateView;
     private TextView weekDayView;

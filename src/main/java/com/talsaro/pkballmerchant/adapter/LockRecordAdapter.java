@@ -1,6 +1,6 @@
 package com.talsaro.pkballmerchant.adapter;
 
-import android.support.v7.widget.er;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.talsaro.pkballmerchant.R;
@@ -18,7 +18,7 @@ public class LockRecordAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public er a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createLockHolder(parent, viewType);
     }
 

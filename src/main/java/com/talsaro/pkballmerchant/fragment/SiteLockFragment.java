@@ -99,7 +99,7 @@ public class SiteLockFragment extends BaseFragment
             }
             // When the count reaches a multiple of four, the list scrolls to the last record.
             if (adapter.getItemCount() % 4 == 0)
-                recyclerView.a(adapter.getItemCount() - 1);
+                recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 }

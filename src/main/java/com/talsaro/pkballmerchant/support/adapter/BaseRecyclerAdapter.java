@@ -1,6 +1,6 @@
 package com.talsaro.pkballmerchant.support.adapter;
 
-import android.support.v7.widget.dr;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import java.util.List;
  * RecyclerView adapter over a list. Binding is final: it calls convert, then attaches click
  * listeners.
  */
-public abstract class BaseRecyclerAdapter<T, VH extends RecyclerViewHolder> extends dr<VH> {
+public abstract class BaseRecyclerAdapter<T, VH extends RecyclerViewHolder> extends RecyclerView.Adapter<VH> {
 
     protected List<T> items;
     protected ItemClickListener itemClickListener;
@@ -24,9 +24,8 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerViewHolder> exte
         this.items = items;
     }
 
-    // Item count.
     @Override
-    public int a() {
+    public int getItemCount() {
         // Requires a non-null items list.
         return items.size();
     }
@@ -45,9 +44,8 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerViewHolder> exte
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, attachToRoot);
     }
 
-    // Binds the item at the given position to the holder.
     @Override
-    public final void a(VH holder, int position) {
+    public final void onBindViewHolder(VH holder, int position) {
         T item = getItem(position);
         convert(holder, item);
         setClickListeners(holder, item);
@@ -60,10 +58,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerViewHolder> exte
      */
     final protected void setClickListeners(VH holder, T item) {
         if (itemClickListener != null) {
-            holder.a.setOnClickListener(new ItemClickHandler(this, item));
+            holder.itemView.setOnClickListener(new ItemClickHandler(this, item));
         }
         if (itemLongClickListener != null) {
-            holder.a.setOnLongClickListener(new ItemLongClickListener(this, item));
+            holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, item));
         }
     }
 

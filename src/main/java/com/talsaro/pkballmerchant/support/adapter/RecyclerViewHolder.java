@@ -1,6 +1,6 @@
 package com.talsaro.pkballmerchant.support.adapter;
 
-import android.support.v7.widget.er;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * RecyclerView holder that caches child view lookups by id.
  */
-public class RecyclerViewHolder extends er {
+public class RecyclerViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views;
 
@@ -30,7 +30,7 @@ public class RecyclerViewHolder extends er {
     public <T extends View> T findView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
-            view = a.findViewById(viewId);
+            view = itemView.findViewById(viewId);
             views.put(viewId, view);
         }
         return (T) view;
