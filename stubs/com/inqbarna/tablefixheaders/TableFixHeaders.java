@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import com.inqbarna.tablefixheaders.adapter.a_2;
+import com.inqbarna.tablefixheaders.adapters.BaseTableAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ import java.util.Map;
 public class TableFixHeaders extends ViewGroup {
 
     private final int touchSlop;
-    private a_2 adapter;
+    private BaseTableAdapter adapter;
     /** Cell views and their item types, by row and column. */
     private Map<Long, View> cells = new HashMap<>();
     private Map<Long, Integer> types = new HashMap<>();
@@ -46,7 +46,7 @@ public class TableFixHeaders extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(BaseTableAdapter adapter) {
         this.adapter = adapter;
         adapter.registerDataSetObserver(observer);
         scrollX = 0;
@@ -74,15 +74,15 @@ public class TableFixHeaders extends ViewGroup {
         cells = new HashMap<>();
         types = new HashMap<>();
         removeAllViews();
-        int rows = adapter.b();
-        int columns = adapter.c();
+        int rows = adapter.getRowCount();
+        int columns = adapter.getColumnCount();
         widths = new int[columns + 1];
         heights = new int[rows + 1];
         for (int c = 0; c < widths.length; c++) {
-            widths[c] = adapter.a(c - 1);
+            widths[c] = adapter.getWidth(c - 1);
         }
         for (int r = 0; r < heights.length; r++) {
-            heights[r] = adapter.b(r - 1);
+            heights[r] = adapter.getHeight(r - 1);
         }
         // Body first, then the header row, the header column and the corner, so the headers are
         // drawn over the body and get touches first.
@@ -104,10 +104,10 @@ public class TableFixHeaders extends ViewGroup {
 
     private void addCell(int row, int column, Map<Long, View> oldCells, Map<Long, Integer> oldTypes) {
         long k = key(row, column);
-        int type = adapter.a(row, column);
+        int type = adapter.getItemViewType(row, column);
         Integer oldType = oldTypes.get(k);
         View convertView = oldType != null && oldType == type ? oldCells.get(k) : null;
-        View view = adapter.a(row, column, convertView, this);
+        View view = adapter.getView(row, column, convertView, this);
         cells.put(k, view);
         types.put(k, type);
         addView(view, new LayoutParams(widths[column + 1], heights[row + 1]));

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.inqbarna.tablefixheaders.adapter.a_2;
+import com.inqbarna.tablefixheaders.adapters.BaseTableAdapter;
 import com.talsaro.pkballmerchant.R;
 import com.talsaro.pkballmerchant.model.entity.StadiumBallSite;
 import com.talsaro.pkballmerchant.model.entity.StadiumBallSiteTime;
@@ -21,7 +21,7 @@ import com.talsaro.pkballmerchant.util.ScreenUtils;
  * Fixed-header table of sites as columns and hourly slots as rows; row -1 and column -1 are the
  * header cells.
  */
-public class SiteTableAdapter extends a_2 implements View.OnClickListener {
+public class SiteTableAdapter extends BaseTableAdapter implements View.OnClickListener {
     private SiteGrid sitesData;
     private Context context;
     private DisplayMetrics metrics;
@@ -38,7 +38,7 @@ public class SiteTableAdapter extends a_2 implements View.OnClickListener {
     }
 
     @Override
-    public int a(int col) {
+    public int getWidth(int col) {
         // Every column uses the same width of 54dp.
         return ScreenUtils.dp2px(54);
     }
@@ -49,7 +49,7 @@ public class SiteTableAdapter extends a_2 implements View.OnClickListener {
      * -1.
      */
     @Override
-    public int a(int row, int col) {
+    public int getItemViewType(int row, int col) {
         if (row == -1 && col == -1) return 0;
         if (row == -1) return 1;
         if (col == -1) return 2;
@@ -57,7 +57,7 @@ public class SiteTableAdapter extends a_2 implements View.OnClickListener {
     }
 
     @Override
-    public View a(int row, int col, View view, ViewGroup parent) {
+    public View getView(int row, int col, View view, ViewGroup parent) {
         SiteCellHolder hd = null;
         if (view == null) {
             hd = new SiteCellHolder(this);
@@ -72,7 +72,7 @@ public class SiteTableAdapter extends a_2 implements View.OnClickListener {
         // Recycled cells carry the old text and background, so both are reset before binding.
         hd.priceView.setText("");
         hd.priceView.setBackgroundResource(R.color.transparent);
-        switch (a(row, col)) {
+        switch (getItemViewType(row, col)) {
             case 0:
                 hd.layout.setBackgroundColor(Color.WHITE);
                 break;
@@ -137,7 +137,7 @@ public class SiteTableAdapter extends a_2 implements View.OnClickListener {
     }
 
     @Override
-    public int b() {
+    public int getRowCount() {
         // The row count is the first site's slot count, or 0 when any part of the chain is
         // missing.
         return sitesData != null
@@ -147,17 +147,17 @@ public class SiteTableAdapter extends a_2 implements View.OnClickListener {
     }
 
     @Override
-    public int b(int row) {
+    public int getHeight(int row) {
         return ScreenUtils.dp2px(34);
     }
 
     @Override
-    public int c() {
+    public int getColumnCount() {
         return sitesData != null && sitesData.getSites() != null ? sitesData.getSites().size() : 0;
     }
 
     @Override
-    public int d() {
+    public int getViewTypeCount() {
         return 4;
     }
 

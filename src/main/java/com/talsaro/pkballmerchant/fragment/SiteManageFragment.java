@@ -174,7 +174,7 @@ public class SiteManageFragment extends BaseFragment {
             siteModel.setCell(Integer.parseInt(cell[0]), Integer.parseInt(cell[1]), 0);
         }
         pendingRecords.clear();
-        tableAdapter.notifyDataChanged();
+        tableAdapter.notifyDataSetChanged();
         ((MainActivity) getActivity()).showSiteLock(false, false, null);
     }
 

@@ -31,7 +31,7 @@ class SiteSellRecordQueryListener extends FindListener<SiteSellRecord> {
         // Errors count as finished too, so the loading still closes when some queries fail.
         counter[0]++;
         if (counter[0] == fragment.siteModel.getSites().size()) {
-            fragment.tableAdapter.notifyDataChanged();
+            fragment.tableAdapter.notifyDataSetChanged();
             UiHelper.dismissLoading();
         }
     }
@@ -55,7 +55,7 @@ class SiteSellRecordQueryListener extends FindListener<SiteSellRecord> {
         // Only the last query to finish refreshes the table and closes the loading, so the redraw
         // happens once.
         if (counter[0] == fragment.siteModel.getSites().size()) {
-            fragment.tableAdapter.notifyDataChanged();
+            fragment.tableAdapter.notifyDataSetChanged();
             UiHelper.dismissLoading();
         }
     }

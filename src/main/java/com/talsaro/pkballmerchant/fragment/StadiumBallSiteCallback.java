@@ -36,7 +36,7 @@ class StadiumBallSiteCallback implements ListCallback<StadiumBallSite> {
     public void onSuccess(List<StadiumBallSite> paramList) {
         fragment.siteModel.setSites(paramList);
         fragment.tableAdapter.setSitesData(fragment.siteModel);
-        fragment.tableAdapter.notifyDataChanged();
+        fragment.tableAdapter.notifyDataSetChanged();
         // Scrolling back to the origin keeps the view from pointing past the edge of a table that
         // may have shrunk.
         fragment.table.scrollTo(0, 0);
