@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import kankan.wheel.widget.a.b_2;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 public class WheelView extends ViewGroup {
 
@@ -28,9 +28,9 @@ public class WheelView extends ViewGroup {
     /** How far ahead a fling carries the wheel: the release speed times this many ms. */
     private static final int FLING_MS = 150;
 
-    private final List<d> listeners = new ArrayList<>();
+    private final List<OnWheelScrollListener> listeners = new ArrayList<>();
     private final int touchSlop;
-    private b_2 adapter;
+    private AbstractWheelTextAdapter adapter;
     private int currentItem;
     private int itemHeight;
     /** Pixels the wheel has been dragged past the current item (positive: towards later items). */
@@ -58,7 +58,7 @@ public class WheelView extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setViewAdapter(b_2 adapter) {
+    public void setViewAdapter(AbstractWheelTextAdapter adapter) {
         this.adapter = adapter;
         adapter.registerDataSetObserver(observer);
         rebuild();
@@ -77,12 +77,12 @@ public class WheelView extends ViewGroup {
     }
 
     /** Adds a scrolling listener. */
-    public void a(d listener) {
+    public void addScrollingListener(OnWheelScrollListener listener) {
         listeners.add(listener);
     }
 
     /** Colours of the fades over the items above and below the middle, from the edge inwards. */
-    public void a(int c1, int c2, int c3) {
+    public void setShadowColor(int c1, int c2, int c3) {
         int[] colors = {c1, c2, c3};
         topShadow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         bottomShadow = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors);
@@ -106,9 +106,9 @@ public class WheelView extends ViewGroup {
             old.add(getChildAt(i));
         }
         removeAllViews();
-        int count = adapter.a();
+        int count = adapter.getItemsCount();
         for (int i = 0; i < count; i++) {
-            addView(adapter.a(i, i < old.size() ? old.get(i) : null, this));
+            addView(adapter.getItem(i, i < old.size() ? old.get(i) : null, this));
         }
         currentItem = Math.max(0, Math.min(currentItem, count - 1));
         requestLayout();
@@ -191,8 +191,8 @@ public class WheelView extends ViewGroup {
                     if (getParent() != null) {
                         getParent().requestDisallowInterceptTouchEvent(true);
                     }
-                    for (d listener : new ArrayList<>(listeners)) {
-                        listener.a(this);
+                    for (OnWheelScrollListener listener : new ArrayList<>(listeners)) {
+                        listener.onScrollingStarted(this);
                     }
                 }
                 if (dragging) {
@@ -227,8 +227,8 @@ public class WheelView extends ViewGroup {
         dragOffset = 0;
         placeItems();
         invalidate();
-        for (d listener : new ArrayList<>(listeners)) {
-            listener.b(this);
+        for (OnWheelScrollListener listener : new ArrayList<>(listeners)) {
+            listener.onScrollingFinished(this);
         }
     }
 }

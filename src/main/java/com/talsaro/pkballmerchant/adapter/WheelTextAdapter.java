@@ -8,29 +8,29 @@ import com.talsaro.pkballmerchant.R;
 
 import java.util.List;
 
-import kankan.wheel.widget.a.b_2;
+import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
-public class WheelTextAdapter extends b_2 {
+public class WheelTextAdapter extends AbstractWheelTextAdapter {
     private List<String> items;
 
     public WheelTextAdapter(Context context) {
         super(context, R.layout.item_wheel_text, 0);
-        b(R.id.id_text);
+        setItemTextResource(R.id.id_text);
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         // A null item list counts as empty until setItems is called.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public View a(int index, View convertView, ViewGroup parent) {
-        return super.a(index, convertView, parent);
+    public View getItem(int index, View convertView, ViewGroup parent) {
+        return super.getItem(index, convertView, parent);
     }
 
     @Override
-    protected CharSequence a(int index) {
+    protected CharSequence getItemText(int index) {
         return items != null ? items.get(index) : "";
     }
 
@@ -38,8 +38,8 @@ public class WheelTextAdapter extends b_2 {
         // A null argument is ignored, so the previous items stay in place.
         if (items != null) {
             this.items = items;
-            c();
-            b();
+            notifyDataInvalidatedEvent();
+            notifyDataChangedEvent();
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.talsaro.pkballmerchant.support.view;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.d;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
  * Keeps selectedDay in step with the second wheel and toggles idle around its movement.
  */
-class DayWheelListener implements d {
+class DayWheelListener implements OnWheelScrollListener {
     final TimeSelectDialog dialog;
 
     DayWheelListener(TimeSelectDialog timeSelectDialog) {
@@ -14,7 +14,7 @@ class DayWheelListener implements d {
     }
 
     @Override
-    public void a(WheelView paramWheelView)
+    public void onScrollingStarted(WheelView wheel)
     {
         dialog.idle = false;
 
@@ -24,10 +24,10 @@ class DayWheelListener implements d {
      * Re-enables confirm and records the entry at the wheel's current item.
      */
     @Override
-    public void b(WheelView paramWheelView)
+    public void onScrollingFinished(WheelView wheel)
     {
         dialog.idle = true;
-        dialog.selectedDay = dialog.monthList.get(paramWheelView.getCurrentItem());
+        dialog.selectedDay = dialog.monthList.get(wheel.getCurrentItem());
     }
 
 }

@@ -1,12 +1,12 @@
 package com.talsaro.pkballmerchant.support.view;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.d;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
  * Keeps selectedMonth in step with the first wheel and toggles idle around its movement.
  */
-class MonthWheelListener implements d {
+class MonthWheelListener implements OnWheelScrollListener {
     final TimeSelectDialog dialog;
 
     MonthWheelListener(TimeSelectDialog timeSelectDialog) {
@@ -14,7 +14,7 @@ class MonthWheelListener implements d {
     }
 
     @Override
-    public void a(WheelView paramWheelView)
+    public void onScrollingStarted(WheelView wheel)
     {
         dialog.idle = false;
 
@@ -24,9 +24,9 @@ class MonthWheelListener implements d {
      * Stores the entry under the wheel's current item, then allows confirm again.
      */
     @Override
-    public void b(WheelView paramWheelView)
+    public void onScrollingFinished(WheelView wheel)
     {
-        dialog.selectedMonth = dialog.yearList.get(paramWheelView.getCurrentItem());
+        dialog.selectedMonth = dialog.yearList.get(wheel.getCurrentItem());
         dialog.idle = true;
     }
 }

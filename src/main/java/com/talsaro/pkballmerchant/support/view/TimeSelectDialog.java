@@ -75,9 +75,9 @@ public class TimeSelectDialog extends Dialog {
     }
 
     private void setupListeners() {
-        monthWheel.a(new MonthWheelListener(this));
+        monthWheel.addScrollingListener(new MonthWheelListener(this));
 
-        dayWheel.a(new DayWheelListener(this));
+        dayWheel.addScrollingListener(new DayWheelListener(this));
 
         contentView.findViewById(R.id.view_gap).setOnClickListener(new DismissClickListener(this));
 
@@ -88,7 +88,7 @@ public class TimeSelectDialog extends Dialog {
     }
 
     private void styleWheel(WheelView wheelView) {
-        wheelView.a(0xb2ffffff, 0xb2ffffff, 0xb2ffffff);
+        wheelView.setShadowColor(0xb2ffffff, 0xb2ffffff, 0xb2ffffff);
         wheelView.setWheelBackground(R.color.transparent);
         wheelView.setWheelForeground(R.drawable.bg_wheel_indicate);
     }
