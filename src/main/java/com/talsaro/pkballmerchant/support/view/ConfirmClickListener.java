@@ -14,8 +14,8 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView)
     {
-        // Clicks while a wheel is between a() and b() are dropped, so a half-moved selection is
-        // never reported.
+        // Clicks while a wheel is between onScrollingStarted and onScrollingFinished are dropped,
+        // so a half-moved selection is never reported.
         if (!dialog.idle) {
             return;
         }

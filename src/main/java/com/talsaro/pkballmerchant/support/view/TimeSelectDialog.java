@@ -36,8 +36,8 @@ public class TimeSelectDialog extends Dialog {
     String selectedMonth;
     String selectedDay;
     /**
-     * False while a wheel listener has run a() and not yet b(); confirm is ignored during that
-     * time.
+     * False while a wheel listener has run onScrollingStarted and not yet onScrollingFinished;
+     * confirm is ignored during that time.
      */
     boolean idle = true;
 
