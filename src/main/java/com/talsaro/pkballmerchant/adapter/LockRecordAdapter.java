@@ -41,8 +41,8 @@ public class LockRecordAdapter extends BaseRecyclerAdapter {
         }
         sbd.append(":00");
 
-        hd.setText2(R.id.tv_item_sites_lock_time, sbd.toString());
-        hd.setText2(R.id.tv_item_sites_lock_name, bean.getStadiumBallSite().getName());
+        hd.setText(R.id.tv_item_sites_lock_time, sbd.toString());
+        hd.setText(R.id.tv_item_sites_lock_name, bean.getStadiumBallSite().getName());
     }
 
     @Override

@@ -84,35 +84,35 @@ public class MonthOrderAdapter extends BaseExpandableAdapter<SiteOrderRecord> {
         // A null content list hides the whole details block. An empty list shows the block but
         // leaves all four rows at whatever visibility the recycled view had.
         if (contents == null) {
-            hd.setVisibility2(R.id.ll_item_month_order_details, View.GONE);
+            hd.setVisibility(R.id.ll_item_month_order_details, View.GONE);
         } else {
-            hd.setVisibility2(R.id.ll_item_month_order_details, View.VISIBLE);
+            hd.setVisibility(R.id.ll_item_month_order_details, View.VISIBLE);
             // Only four detail rows (a to d) exist; sizes above four match no case and leave the
             // row visibility unchanged.
             switch (contents.size()) {
                 case 1:
-                    hd.setVisibility2(R.id.pll_item_month_order_a, View.VISIBLE);
-                    hd.setVisibility2(R.id.pll_item_month_order_b, View.GONE);
-                    hd.setVisibility2(R.id.pll_item_month_order_c, View.GONE);
-                    hd.setVisibility2(R.id.pll_item_month_order_d, View.GONE);
+                    hd.setVisibility(R.id.pll_item_month_order_a, View.VISIBLE);
+                    hd.setVisibility(R.id.pll_item_month_order_b, View.GONE);
+                    hd.setVisibility(R.id.pll_item_month_order_c, View.GONE);
+                    hd.setVisibility(R.id.pll_item_month_order_d, View.GONE);
                     break;
                 case 2:
-                    hd.setVisibility2(R.id.pll_item_month_order_a, View.VISIBLE);
-                    hd.setVisibility2(R.id.pll_item_month_order_b, View.VISIBLE);
-                    hd.setVisibility2(R.id.pll_item_month_order_c, View.GONE);
-                    hd.setVisibility2(R.id.pll_item_month_order_d, View.GONE);
+                    hd.setVisibility(R.id.pll_item_month_order_a, View.VISIBLE);
+                    hd.setVisibility(R.id.pll_item_month_order_b, View.VISIBLE);
+                    hd.setVisibility(R.id.pll_item_month_order_c, View.GONE);
+                    hd.setVisibility(R.id.pll_item_month_order_d, View.GONE);
                     break;
                 case 3:
-                    hd.setVisibility2(R.id.pll_item_month_order_a, View.VISIBLE);
-                    hd.setVisibility2(R.id.pll_item_month_order_b, View.VISIBLE);
-                    hd.setVisibility2(R.id.pll_item_month_order_c, View.VISIBLE);
-                    hd.setVisibility2(R.id.pll_item_month_order_d, View.GONE);
+                    hd.setVisibility(R.id.pll_item_month_order_a, View.VISIBLE);
+                    hd.setVisibility(R.id.pll_item_month_order_b, View.VISIBLE);
+                    hd.setVisibility(R.id.pll_item_month_order_c, View.VISIBLE);
+                    hd.setVisibility(R.id.pll_item_month_order_d, View.GONE);
                     break;
                 case 4:
-                    hd.setVisibility2(R.id.pll_item_month_order_a, View.VISIBLE);
-                    hd.setVisibility2(R.id.pll_item_month_order_b, View.VISIBLE);
-                    hd.setVisibility2(R.id.pll_item_month_order_c, View.VISIBLE);
-                    hd.setVisibility2(R.id.pll_item_month_order_d, View.VISIBLE);
+                    hd.setVisibility(R.id.pll_item_month_order_a, View.VISIBLE);
+                    hd.setVisibility(R.id.pll_item_month_order_b, View.VISIBLE);
+                    hd.setVisibility(R.id.pll_item_month_order_c, View.VISIBLE);
+                    hd.setVisibility(R.id.pll_item_month_order_d, View.VISIBLE);
                     break;
             }
             int i = 0;
@@ -122,24 +122,24 @@ public class MonthOrderAdapter extends BaseExpandableAdapter<SiteOrderRecord> {
                 fillOrderInfo(item);
                 switch (i) {
                     case 1:
-                        hd.setText3(R.id.tv_item_month_order_name_a, sitesName + item.name);
-                        hd.setText3(R.id.tv_item_month_order_date_a, dateStr + item.date);
-                        hd.setText3(R.id.tv_item_month_order_money_a, "￥" + item.money);
+                        hd.setText(R.id.tv_item_month_order_name_a, sitesName + item.name);
+                        hd.setText(R.id.tv_item_month_order_date_a, dateStr + item.date);
+                        hd.setText(R.id.tv_item_month_order_money_a, "￥" + item.money);
                         break;
                     case 2:
-                        hd.setText3(R.id.tv_item_month_order_name_b, sitesName + item.name);
-                        hd.setText3(R.id.tv_item_month_order_date_b, dateStr + item.date);
-                        hd.setText3(R.id.tv_item_month_order_money_b, "￥" + item.money);
+                        hd.setText(R.id.tv_item_month_order_name_b, sitesName + item.name);
+                        hd.setText(R.id.tv_item_month_order_date_b, dateStr + item.date);
+                        hd.setText(R.id.tv_item_month_order_money_b, "￥" + item.money);
                         break;
                     case 3:
-                        hd.setText3(R.id.tv_item_month_order_name_c, sitesName + item.name);
-                        hd.setText3(R.id.tv_item_month_order_date_c, dateStr + item.date);
-                        hd.setText3(R.id.tv_item_month_order_money_c, "￥" + item.money);
+                        hd.setText(R.id.tv_item_month_order_name_c, sitesName + item.name);
+                        hd.setText(R.id.tv_item_month_order_date_c, dateStr + item.date);
+                        hd.setText(R.id.tv_item_month_order_money_c, "￥" + item.money);
                         break;
                     case 4:
-                        hd.setText3(R.id.tv_item_month_order_name_d, sitesName + item.name);
-                        hd.setText3(R.id.tv_item_month_order_date_d, dateStr + item.date);
-                        hd.setText3(R.id.tv_item_month_order_money_d, "￥" + item.money);
+                        hd.setText(R.id.tv_item_month_order_name_d, sitesName + item.name);
+                        hd.setText(R.id.tv_item_month_order_date_d, dateStr + item.date);
+                        hd.setText(R.id.tv_item_month_order_money_d, "￥" + item.money);
                         break;
                 }
             }
@@ -152,16 +152,16 @@ public class MonthOrderAdapter extends BaseExpandableAdapter<SiteOrderRecord> {
      */
     private void setItemSelected(ViewHolder hd, boolean isLoaded) {
         if (isLoaded) {
-            hd.setTextColor2(R.id.tv_item_month_date, themeColor);
-            hd.setTextColor2(R.id.tv_item_month_number, themeColor);
-            hd.setTextColor2(R.id.tv_item_month_state, themeColor);
+            hd.setTextColor(R.id.tv_item_month_date, themeColor);
+            hd.setTextColor(R.id.tv_item_month_number, themeColor);
+            hd.setTextColor(R.id.tv_item_month_state, themeColor);
             hd.setImageRes(R.id.v_item_dot, R.mipmap.point);
             hd.setImageRes(R.id.iv_item_month_right, R.mipmap.triangle_selected);
             hd.setBackgroundRes(R.id.v_item_month_line, R.color.themecolor);
         } else {
-            hd.setTextColor2(R.id.tv_item_month_date, childTextColor);
-            hd.setTextColor2(R.id.tv_item_month_number, childTextColor);
-            hd.setTextColor2(R.id.tv_item_month_state, childTextColor);
+            hd.setTextColor(R.id.tv_item_month_date, childTextColor);
+            hd.setTextColor(R.id.tv_item_month_number, childTextColor);
+            hd.setTextColor(R.id.tv_item_month_state, childTextColor);
             hd.setImageRes(R.id.v_item_dot, R.drawable.circle_grey);
             hd.setImageRes(R.id.iv_item_month_right, R.mipmap.triangle_default);
             hd.setBackgroundRes(R.id.v_item_month_line, R.color.month_left);
@@ -177,15 +177,15 @@ public class MonthOrderAdapter extends BaseExpandableAdapter<SiteOrderRecord> {
     @Override
     public void bindGroup(ViewHolder hd, SiteOrderRecord bean, int groupPosition, View convertView) {
         setItemSelected(hd, bean.isOrdersLoaded());
-        hd.setText3(R.id.tv_item_month_date, bean.getTitle());
-        hd.setText3(R.id.tv_item_month_number, bean.getQuantity() + "订单");
+        hd.setText(R.id.tv_item_month_date, bean.getTitle());
+        hd.setText(R.id.tv_item_month_number, bean.getQuantity() + "订单");
         // The payment label is taken from the first order only; with no orders the label keeps its
         // recycled text.
         if (bean.getSiteOrders() != null && bean.getSiteOrders().size() > 0) {
             if (((UserSiteOrder) bean.getSiteOrders().get(0)).getPaymentState() == 1) {
-                hd.setText3(R.id.tv_item_month_state, "已打款");
+                hd.setText(R.id.tv_item_month_state, "已打款");
             } else {
-                hd.setText3(R.id.tv_item_month_state, "未打款");
+                hd.setText(R.id.tv_item_month_state, "未打款");
             }
         }
     }
@@ -195,9 +195,9 @@ public class MonthOrderAdapter extends BaseExpandableAdapter<SiteOrderRecord> {
         UserSiteOrder order = (UserSiteOrder) chdBean;
         // The bottom divider shows only under the last child of a group.
         if (j + 1 < ((SiteOrderRecord) getGroup(i)).getSiteOrders().size()) {
-            hd.setVisibility2(R.id.v_item_month_bottom, View.GONE);
+            hd.setVisibility(R.id.v_item_month_bottom, View.GONE);
         } else {
-            hd.setVisibility2(R.id.v_item_month_bottom, View.VISIBLE);
+            hd.setVisibility(R.id.v_item_month_bottom, View.VISIBLE);
         }
         // Resolves SitesName once and stores it on the order, so later binds reuse it. With a ball
         // code but no cache hit it stays null and is retried on the next bind.
@@ -214,9 +214,9 @@ public class MonthOrderAdapter extends BaseExpandableAdapter<SiteOrderRecord> {
         bindSitesDetails(hd, order);
         // Shows the phone number, falling back to the nickname when the phone is null, or an empty
         // name when there is no user.
-        hd.setText3(R.id.tv_item_month_order_name, "客户：" + (order.getUser() != null ? order.getUser().getMobilePhoneNumber() == null ? order.getUser().getNickname() : order.getUser().getMobilePhoneNumber() : ""));
-        hd.setText3(R.id.tv_item_month_order_money, "￥" + order.getPrice());
-        hd.setText3(R.id.tv_item_month_order_time, order.getCreatedAt());
+        hd.setText(R.id.tv_item_month_order_name, "客户：" + (order.getUser() != null ? order.getUser().getMobilePhoneNumber() == null ? order.getUser().getNickname() : order.getUser().getMobilePhoneNumber() : ""));
+        hd.setText(R.id.tv_item_month_order_money, "￥" + order.getPrice());
+        hd.setText(R.id.tv_item_month_order_time, order.getCreatedAt());
     }
 
     @Override

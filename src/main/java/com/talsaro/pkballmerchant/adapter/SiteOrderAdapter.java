@@ -24,12 +24,10 @@ import java.util.List;
  */
 public class SiteOrderAdapter extends BaseListAdapter<UserSiteOrder> {
     ItemClickListener<UserSiteOrder> clickListener;
-    private Context context2;
     private int mode;
 
     public SiteOrderAdapter(Context context, int mode, List mDatas, int resID) {
         super(context, mDatas, resID);
-        this.context2 = context;
         this.mode = mode;
     }
 
@@ -38,7 +36,7 @@ public class SiteOrderAdapter extends BaseListAdapter<UserSiteOrder> {
      * order. Throws if getSiteSellContent() or any charge list is null.
      */
     private UserSiteOrder fillSiteInfo(UserSiteOrder order) {
-        BallCache cache = CacheManager.getInstance(context2).getBallByCode(order.getBallCode());
+        BallCache cache = CacheManager.getInstance(context).getBallByCode(order.getBallCode());
         if (cache != null) {
             // The trailing comma keeps each name comma-terminated until the final suffix is
             // removed.
@@ -82,26 +80,26 @@ public class SiteOrderAdapter extends BaseListAdapter<UserSiteOrder> {
      * bind new order
      */
     private void bindNewOrder(ViewHolder hd, UserSiteOrder order) {
-        hd.setVisibility2(R.id.ll_item_order_new, View.VISIBLE);
-        hd.setOnClickListener2(R.id.btn_item_order_accept, new AcceptClickListener(this, order));
-        hd.setOnClickListener2(R.id.btn_item_order_refuse, new RefuseClickListener(this, order));
+        hd.setVisibility(R.id.ll_item_order_new, View.VISIBLE);
+        hd.setOnClickListener(R.id.btn_item_order_accept, new AcceptClickListener(this, order));
+        hd.setOnClickListener(R.id.btn_item_order_refuse, new RefuseClickListener(this, order));
     }
 
     /**
      * bind processed order
      */
     private void bindProcessedOrder(ViewHolder hd, UserSiteOrder order) {
-        hd.setVisibility2(R.id.ll_item_order_processed, View.VISIBLE);
+        hd.setVisibility(R.id.ll_item_order_processed, View.VISIBLE);
         // An end time still in the future shows "已接单" (accepted); once it has passed, the label
         // shows "未打款" (unpaid).
         if (DateUtils.compareWithNow(order.EndDate) > 0) {
-            hd.setTextColor2(R.id.tv_item_order_state, context2.getResources().getColor(R.color.state_g));
+            hd.setTextColor(R.id.tv_item_order_state, context.getResources().getColor(R.color.state_g));
             hd.setBackgroundRes(R.id.tv_item_order_state, R.drawable.border_g);
-            hd.setText3(R.id.tv_item_order_state, "已接单");
+            hd.setText(R.id.tv_item_order_state, "已接单");
         } else {
-            hd.setTextColor2(R.id.tv_item_order_state, context2.getResources().getColor(R.color.state_y));
+            hd.setTextColor(R.id.tv_item_order_state, context.getResources().getColor(R.color.state_y));
             hd.setBackgroundRes(R.id.tv_item_order_state, R.drawable.border_y);
-            hd.setText3(R.id.tv_item_order_state, "未打款");
+            hd.setText(R.id.tv_item_order_state, "未打款");
         }
     }
 
@@ -116,11 +114,11 @@ public class SiteOrderAdapter extends BaseListAdapter<UserSiteOrder> {
         if (order.EndDate == null) {
             fillSiteInfo(order);
         }
-        hd.setText3(R.id.tv_item_order_site, order.SitesName);
-        hd.setText3(R.id.tv_item_order_user, userPhoneNum);
-        hd.setText3(R.id.tv_item_order_date, order.StrDate);
+        hd.setText(R.id.tv_item_order_site, order.SitesName);
+        hd.setText(R.id.tv_item_order_user, userPhoneNum);
+        hd.setText(R.id.tv_item_order_date, order.StrDate);
         // Drops the last three characters of the creation timestamp.
-        hd.setText3(R.id.tv_item_order_createdate, StringUtils.removeSuffix(order.getCreatedAt(), 3));
+        hd.setText(R.id.tv_item_order_createdate, StringUtils.removeSuffix(order.getCreatedAt(), 3));
         switch (mode) {
             case 0:
                 bindNewOrder(hd, order);
@@ -129,10 +127,10 @@ public class SiteOrderAdapter extends BaseListAdapter<UserSiteOrder> {
                 bindProcessedOrder(hd, order);
                 break;
             case 2:
-                hd.setVisibility2(R.id.ll_item_order_paid, View.VISIBLE);
+                hd.setVisibility(R.id.ll_item_order_paid, View.VISIBLE);
                 // Adding 0.5 before the int cast rounds non-negative prices to the nearest yuan:
                 // 59.5 becomes 60.
-                hd.setText3(R.id.tv_item_order_money, "￥" + (int) (order.getPrice().floatValue() + 0.5));
+                hd.setText(R.id.tv_item_order_money, "￥" + (int) (order.getPrice().floatValue() + 0.5));
                 break;
         }
     }

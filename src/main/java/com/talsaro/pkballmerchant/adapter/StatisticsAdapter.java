@@ -15,19 +15,16 @@ import java.util.List;
  */
 public class StatisticsAdapter extends BaseListAdapter<OrderRecordBase> {
 
-    private Context context3;
-
     public StatisticsAdapter(Context context, List datas, int layoutID) {
         super(context, datas, layoutID);
-        this.context3 = context;
     }
 
     @Override
     public void convert(ViewHolder hd, OrderRecordBase bean, int position, View convertView) {
-        hd.setText3(R.id.tv_item_statistical_date, bean.getTitle());
-        hd.setText3(R.id.tv_item_statistical_number, bean.getQuantity()+"订单");
+        hd.setText(R.id.tv_item_statistical_date, bean.getTitle());
+        hd.setText(R.id.tv_item_statistical_number, bean.getQuantity()+"订单");
         // The amount is shown unrounded, as getAmount() returns it.
-        hd.setText3(R.id.tv_item_statistical_money, "￥"+bean.getAmount());
+        hd.setText(R.id.tv_item_statistical_money, "￥"+bean.getAmount());
 
     }
 }

@@ -24,25 +24,24 @@ public class SiteLockFragment extends BaseFragment
     private LockRecordAdapter adapter;
     private RecyclerView recyclerView;
     private List<SiteSellRecord> records;
-    private View rootView2;
     private SiteLockListener lockListener;
 
     @Override
     public View createView() {
-        rootView2 = View.inflate(getActivity(), R.layout.fragment_sites_lock, null);
-        recyclerView = ((RecyclerView) rootView2.findViewById(R.id.rv_sites_lock));
+        rootView = View.inflate(getActivity(), R.layout.fragment_sites_lock, null);
+        recyclerView = ((RecyclerView) rootView.findViewById(R.id.rv_sites_lock));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         ((LinearLayoutManager) layoutManager).setOrientation(0);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(ScreenUtils.dp2px(9), 0, 0, 0));
-        return rootView2;
+        return rootView;
     }
 
     @Override
     public void onActivityReady() {
         super.onActivityReady();
-        rootView2.findViewById(R.id.btn_sites_lock_yes).setOnClickListener(this);
-        rootView2.findViewById(R.id.btn_sites_lock_no).setOnClickListener(this);
+        rootView.findViewById(R.id.btn_sites_lock_yes).setOnClickListener(this);
+        rootView.findViewById(R.id.btn_sites_lock_no).setOnClickListener(this);
     }
 
     @Override

@@ -13,10 +13,10 @@ import com.talsaro.pkballmerchant.app.App;
  */
 public class ScreenUtils {
     public static int dp2px(int dpVal) {
-        return (int) (dpVal * getResources2().getDisplayMetrics().density + 0.5f);
+        return (int) (dpVal * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return App.getInstance().getResources();
     }
 

@@ -17,7 +17,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         this.views = new SparseArray<>();
     }
 
-    public RecyclerViewHolder setText2(int viewId, String value) {
+    public RecyclerViewHolder setText(int viewId, String value) {
         TextView view = findView(viewId);
         view.setText(value);
         return this;

@@ -63,19 +63,19 @@ public class ViewHolder {
         return (T) view;
     }
 
-    public ViewHolder setVisibility2(int viewId, int visibility) {
+    public ViewHolder setVisibility(int viewId, int visibility) {
         View view = getView(viewId);
         view.setVisibility(visibility);
         return this;
     }
 
-    public ViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = getView(viewId);
         view.setOnClickListener(listener);
         return this;
     }
 
-    public ViewHolder setText3(int viewId, String value) {
+    public ViewHolder setText(int viewId, String value) {
         TextView view = getView(viewId);
         view.setText(value);
         return this;
@@ -84,18 +84,18 @@ public class ViewHolder {
     /**
      * The argument is a drawable resource id, not a color.
      */
-    public ViewHolder setBackgroundRes(int viewId, int red) {
+    public ViewHolder setBackgroundRes(int viewId, int resId) {
         View view = getView(viewId);
-        view.setBackgroundResource(red);
+        view.setBackgroundResource(resId);
         return this;
     }
 
     /**
      * The argument is a color value, not a resource id.
      */
-    public ViewHolder setTextColor2(int textViewId, int red) {
+    public ViewHolder setTextColor(int textViewId, int color) {
         TextView view = getView(textViewId);
-        view.setTextColor(red);
+        view.setTextColor(color);
         return this;
     }
 
