@@ -10,13 +10,13 @@ class BallTabClickListener implements View.OnClickListener {
 
     final SiteManageFragment fragment;
 
-    BallTabClickListener(SiteManageFragment paramSiteManageFragment) {
-        fragment = paramSiteManageFragment;
+    BallTabClickListener(SiteManageFragment siteManageFragment) {
+        fragment = siteManageFragment;
     }
 
     @Override
-    public void onClick(View paramView) {
-        int i = (Integer) paramView.getTag();
+    public void onClick(View view) {
+        int i = (Integer) view.getTag();
         if (i != fragment.ballIndex) {
             fragment.cancelLock();
             fragment.ballIndex = i;

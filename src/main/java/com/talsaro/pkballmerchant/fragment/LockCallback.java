@@ -13,12 +13,12 @@ class LockCallback implements RequestCallback {
 
     final SiteManageFragment fragment;
 
-    LockCallback(SiteManageFragment paramSiteManageFragment) {
-        fragment = paramSiteManageFragment;
+    LockCallback(SiteManageFragment siteManageFragment) {
+        fragment = siteManageFragment;
     }
 
     @Override
-    public void onFailure(int paramInt, String paramString) {
+    public void onFailure(int code, String msg) {
         UiHelper.showShortToast(fragment.getString(R.string.str_error));
         UiHelper.dismissLoading();
     }

@@ -14,18 +14,18 @@ import com.talsaro.pkballmerchant.support.listener.ItemClickListener;
 class OrderActionClickListener implements ItemClickListener<UserSiteOrder> {
     final OrderListFragment fragment;
 
-    OrderActionClickListener(OrderListFragment paramOrderListFragment) {
-        fragment = paramOrderListFragment;
+    OrderActionClickListener(OrderListFragment orderListFragment) {
+        fragment = orderListFragment;
     }
 
     @Override
-    public void onItemClick(View paramView, UserSiteOrder paramUserSiteOrder) {
-        switch (paramView.getId()) {
+    public void onItemClick(View view, UserSiteOrder order) {
+        switch (view.getId()) {
             case R.id.btn_item_order_accept:
-                fragment.openDetail(paramUserSiteOrder, OrderDetailActivity.MODE_CONFIRM);
+                fragment.openDetail(order, OrderDetailActivity.MODE_CONFIRM);
                 break;
             case R.id.btn_item_order_refuse:
-                fragment.refuseOrder(paramUserSiteOrder);
+                fragment.refuseOrder(order);
                 break;
         }
     }

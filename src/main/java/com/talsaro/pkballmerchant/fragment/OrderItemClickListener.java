@@ -13,15 +13,15 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 
     final OrderListFragment fragment;
 
-    OrderItemClickListener(OrderListFragment paramOrderListFragment) {
-        fragment = paramOrderListFragment;
+    OrderItemClickListener(OrderListFragment orderListFragment) {
+        fragment = orderListFragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Header and footer rows carry no order and are skipped.
-        if (!fragment.listView.isHeaderOrFooter(paramView)) {
-            UserSiteOrder order = (UserSiteOrder) paramAdapterView.getAdapter().getItem(paramInt);
+        if (!fragment.listView.isHeaderOrFooter(view)) {
+            UserSiteOrder order = (UserSiteOrder) parent.getAdapter().getItem(position);
             fragment.openDetail(order, OrderDetailActivity.MODE_DETAIL);
         }
     }

@@ -15,28 +15,28 @@ import java.util.List;
 class OrderListLoadCallback implements PageDataSource<UserSiteOrder> {
     final OrderListFragment fragment;
 
-    OrderListLoadCallback(OrderListFragment paramOrderListFragment) {
-        fragment = paramOrderListFragment;
+    OrderListLoadCallback(OrderListFragment orderListFragment) {
+        fragment = orderListFragment;
     }
 
     @Override
-    public BaseListAdapter<UserSiteOrder> createAdapter(List<UserSiteOrder> paramList) {
-        SiteOrderAdapter adapter = new SiteOrderAdapter(fragment.getActivity(), fragment.state, paramList, R.layout.item_order);
+    public BaseListAdapter<UserSiteOrder> createAdapter(List<UserSiteOrder> data) {
+        SiteOrderAdapter adapter = new SiteOrderAdapter(fragment.getActivity(), fragment.state, data, R.layout.item_order);
         adapter.setClickListener(new OrderActionClickListener(fragment));
         return adapter;
     }
 
     @Override
-    public void loadData(int paramInt, ListCallback<UserSiteOrder> paramListCallback) {
+    public void loadData(int page, ListCallback<UserSiteOrder> callback) {
         // queryOrders takes the state in its pageSize parameter.
-        fragment.dataSource.queryOrders(paramInt, fragment.state, paramListCallback);
+        fragment.dataSource.queryOrders(page, fragment.state, callback);
     }
 
     /**
      * Merge is left empty; the pager appends each page itself.
      */
     @Override
-    public void merge(List<UserSiteOrder> paramList1, List<UserSiteOrder> paramList2) {
+    public void merge(List<UserSiteOrder> oldData, List<UserSiteOrder> newData) {
     }
 
 }

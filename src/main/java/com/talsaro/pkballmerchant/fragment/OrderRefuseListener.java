@@ -11,8 +11,8 @@ class OrderRefuseListener extends UpdateListener {
 
     final OrderListFragment fragment;
 
-    OrderRefuseListener(OrderListFragment paramOrderListFragment) {
-        fragment = paramOrderListFragment;
+    OrderRefuseListener(OrderListFragment orderListFragment) {
+        fragment = orderListFragment;
     }
 
     @Override

@@ -20,24 +20,24 @@ class SiteClickListener implements ItemClickListener {
 
     final SiteManageFragment fragment;
 
-    SiteClickListener(SiteManageFragment paramSiteManageFragment) {
-        fragment = paramSiteManageFragment;
+    SiteClickListener(SiteManageFragment siteManageFragment) {
+        fragment = siteManageFragment;
     }
 
     @Override
-    public void onItemClick(View paramView, Object paramObject) {
+    public void onItemClick(View view, Object item) {
         // Cells without a Bundle tag carry no row or column and are ignored.
-        Bundle localBundle = (Bundle) paramView.getTag();
-        if (localBundle != null) {
-            int i = localBundle.getInt("row");
-            int j = localBundle.getInt("column");
-            int k = fragment.siteModel.getCell(i, j);
-            TextView localTextView = (TextView) paramView.findViewById(R.id.tv_item_tfh_price);
+        Bundle tag = (Bundle) view.getTag();
+        if (tag != null) {
+            int row = tag.getInt("row");
+            int column = tag.getInt("column");
+            int state = fragment.siteModel.getCell(row, column);
+            TextView priceView = (TextView) view.findViewById(R.id.tv_item_tfh_price);
             // The key "row-column" ties each pending record to exactly one cell, so selecting and
             // deselecting the same cell adds and removes the same entry.
-            String str = i + "-" + j;
+            String key = row + "-" + column;
             // Cell states: -1 booked, 0 free, 1 selected for locking, 2 locked
-            switch (k) {
+            switch (state) {
                 case 0:
                     if (fragment.pendingRecords == null)
                         fragment.pendingRecords = new HashMap();
@@ -47,29 +47,29 @@ class SiteClickListener implements ItemClickListener {
                         UiHelper.showShortToast("单次最多可锁定50场地");
                         return;
                     } else {
-                        localTextView.setBackgroundResource(R.mipmap.add);
-                        paramView.setBackgroundColor(fragment.getActivity().getResources().getColor(R.color.siteState_operate));
+                        priceView.setBackgroundResource(R.mipmap.add);
+                        view.setBackgroundColor(fragment.getActivity().getResources().getColor(R.color.siteState_operate));
                         // The model is marked selected before the record is stored so that a
                         // second tap reaches the deselect branch.
-                        fragment.siteModel.setCell(i, j, 1);
-                        SiteSellRecord localSiteSellRecord = fragment.createRecord(i, j);
-                        fragment.pendingRecords.put(str, localSiteSellRecord);
-                        ((MainActivity) fragment.getActivity()).showSiteLock(true, true, localSiteSellRecord);
+                        fragment.siteModel.setCell(row, column, 1);
+                        SiteSellRecord record = fragment.createRecord(row, column);
+                        fragment.pendingRecords.put(key, record);
+                        ((MainActivity) fragment.getActivity()).showSiteLock(true, true, record);
                     }
                     break;
                 case 1:
-                    localTextView.setBackgroundResource(R.color.transparent);
-                    paramView.setBackgroundColor(fragment.getActivity().getResources().getColor(R.color.siteState_default));
-                    fragment.siteModel.setCell(i, j, 0);
+                    priceView.setBackgroundResource(R.color.transparent);
+                    view.setBackgroundColor(fragment.getActivity().getResources().getColor(R.color.siteState_default));
+                    fragment.siteModel.setCell(row, column, 0);
                     // Selected cells always have a pending entry here, because only the free
                     // branch sets state 1 and it stores the record at the same time.
-                    SiteSellRecord localSiteSellRecord1 = (SiteSellRecord) fragment.pendingRecords.remove(str);
+                    SiteSellRecord removed = (SiteSellRecord) fragment.pendingRecords.remove(key);
                     // Removing the last pending cell hides the lock panel; otherwise the panel
                     // stays and only drops this record.
                     if (fragment.pendingRecords.size() == 0) {
-                        ((MainActivity) fragment.getActivity()).showSiteLock(false, false, localSiteSellRecord1);
+                        ((MainActivity) fragment.getActivity()).showSiteLock(false, false, removed);
                     } else
-                        ((MainActivity) fragment.getActivity()).showSiteLock(true, false, localSiteSellRecord1);
+                        ((MainActivity) fragment.getActivity()).showSiteLock(true, false, removed);
                     break;
                 case 2:
                     UiHelper.showShortToast("已锁定");

@@ -12,16 +12,16 @@ class SiteDateClickListener implements ItemClickListener<Integer> {
 
     final SiteManageFragment fragment;
 
-    SiteDateClickListener(SiteManageFragment paramSiteManageFragment) {
-        fragment = paramSiteManageFragment;
+    SiteDateClickListener(SiteManageFragment siteManageFragment) {
+        fragment = siteManageFragment;
     }
 
     @Override
-    public void onItemClick(View paramView, Integer paramInteger) {
-        if (paramInteger != fragment.dayIndex) {
+    public void onItemClick(View view, Integer position) {
+        if (position != fragment.dayIndex) {
             fragment.cancelLock();
-            fragment.dayIndex = paramInteger;
-            fragment.dateAdapter.setSelectedPosition(paramInteger);
+            fragment.dayIndex = position;
+            fragment.dateAdapter.setSelectedPosition(position);
             fragment.dateAdapter.notifyDataSetChanged();
             fragment.loadSellRecords();
         }

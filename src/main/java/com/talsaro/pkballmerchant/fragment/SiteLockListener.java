@@ -8,5 +8,5 @@ public abstract interface SiteLockListener
   /**
    * True means confirm and false means cancel.
    */
-  public abstract void onLockClick(boolean paramBoolean);
+  public abstract void onLockClick(boolean confirm);
 }

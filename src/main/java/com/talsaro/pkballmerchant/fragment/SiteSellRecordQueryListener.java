@@ -21,13 +21,13 @@ class SiteSellRecordQueryListener extends FindListener<SiteSellRecord> {
      */
     final int[] counter;
 
-    SiteSellRecordQueryListener(SiteManageFragment paramSiteManageFragment, int[] paramArrayInt) {
-        fragment = paramSiteManageFragment;
-        counter = paramArrayInt;
+    SiteSellRecordQueryListener(SiteManageFragment siteManageFragment, int[] sharedCounter) {
+        fragment = siteManageFragment;
+        counter = sharedCounter;
     }
 
     @Override
-    public void onError(int paramInt, String paramString) {
+    public void onError(int code, String msg) {
         // Errors count as finished too, so the loading still closes when some queries fail.
         counter[0]++;
         if (counter[0] == fragment.siteModel.getSites().size()) {
@@ -37,19 +37,19 @@ class SiteSellRecordQueryListener extends FindListener<SiteSellRecord> {
     }
 
     @Override
-    public void onSuccess(List<SiteSellRecord> paramList) {
-        Iterator localIterator = paramList.iterator();
-        while (localIterator.hasNext()) {
-            SiteSellRecord localSiteSellRecord = (SiteSellRecord) localIterator.next();
+    public void onSuccess(List<SiteSellRecord> records) {
+        Iterator iterator = records.iterator();
+        while (iterator.hasNext()) {
+            SiteSellRecord record = (SiteSellRecord) iterator.next();
             // The column is the site index minus one, which fits a 1-based index from indexOfSite.
-            int i = fragment.indexOfSite(localSiteSellRecord.getStadiumBallSite());
+            int siteIndex = fragment.indexOfSite(record.getStadiumBallSite());
             // Row is the time offset from the first slot of the first site
-            int j = ((StadiumBallSiteTime) localSiteSellRecord.getCharge().get(0)).getTime() - ((StadiumBallSiteTime) ((StadiumBallSite) fragment.siteModel.getSites().get(0)).getCharge().get(0)).getTime();
+            int row = ((StadiumBallSiteTime) record.getCharge().get(0)).getTime() - ((StadiumBallSiteTime) ((StadiumBallSite) fragment.siteModel.getSites().get(0)).getCharge().get(0)).getTime();
             // isLock 1 marks a locked cell; any other value marks it booked.
-            if (localSiteSellRecord.getIsLock().intValue() == 1)
-                fragment.siteModel.setCell(j, i - 1, 2);
+            if (record.getIsLock().intValue() == 1)
+                fragment.siteModel.setCell(row, siteIndex - 1, 2);
             else
-                fragment.siteModel.setCell(j, i - 1, -1);
+                fragment.siteModel.setCell(row, siteIndex - 1, -1);
         }
         counter[0]++;
         // Only the last query to finish refreshes the table and closes the loading, so the redraw

@@ -16,12 +16,12 @@ class StadiumBallCallback implements ListCallback<StadiumBall> {
 
     final SiteManageFragment fragment;
 
-    StadiumBallCallback(SiteManageFragment paramSiteManageFragment) {
-        fragment = paramSiteManageFragment;
+    StadiumBallCallback(SiteManageFragment siteManageFragment) {
+        fragment = siteManageFragment;
     }
 
     @Override
-    public void onFailure(int paramInt, String paramString) {
+    public void onFailure(int code, String msg) {
         UiHelper.showShortToast(fragment.getString(R.string.str_error));
         UiHelper.dismissLoading();
     }
@@ -37,10 +37,10 @@ class StadiumBallCallback implements ListCallback<StadiumBall> {
     }
 
     @Override
-    public void onSuccess(List<StadiumBall> paramList) {
-        fragment.balls = paramList;
+    public void onSuccess(List<StadiumBall> balls) {
+        fragment.balls = balls;
         // A stadium with no balls has no sites to load.
-        if (paramList.isEmpty()) {
+        if (balls.isEmpty()) {
             UiHelper.dismissLoading();
             return;
         }

@@ -14,12 +14,12 @@ class StadiumBallSiteCallback implements ListCallback<StadiumBallSite> {
 
     final SiteManageFragment fragment;
 
-    StadiumBallSiteCallback(SiteManageFragment paramSiteManageFragment) {
-        fragment = paramSiteManageFragment;
+    StadiumBallSiteCallback(SiteManageFragment siteManageFragment) {
+        fragment = siteManageFragment;
     }
 
     @Override
-    public void onFailure(int paramInt, String paramString) {
+    public void onFailure(int code, String msg) {
         UiHelper.showShortToast(fragment.getString(R.string.str_error));
         UiHelper.dismissLoading();
     }
@@ -33,8 +33,8 @@ class StadiumBallSiteCallback implements ListCallback<StadiumBallSite> {
     }
 
     @Override
-    public void onSuccess(List<StadiumBallSite> paramList) {
-        fragment.siteModel.setSites(paramList);
+    public void onSuccess(List<StadiumBallSite> sites) {
+        fragment.siteModel.setSites(sites);
         fragment.tableAdapter.setSitesData(fragment.siteModel);
         fragment.tableAdapter.notifyDataSetChanged();
         // Scrolling back to the origin keeps the view from pointing past the edge of a table that

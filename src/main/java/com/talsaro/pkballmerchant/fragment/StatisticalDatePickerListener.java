@@ -13,30 +13,30 @@ class StatisticalDatePickerListener extends NoOpCallback {
 
     final StatisticalFragment fragment;
 
-    StatisticalDatePickerListener(StatisticalFragment paramStatisticalFragment) {
-        fragment = paramStatisticalFragment;
+    StatisticalDatePickerListener(StatisticalFragment statisticalFragment) {
+        fragment = statisticalFragment;
     }
 
     @Override
-    public void onDate(Date paramDate) {
-        super.onDate(paramDate);
+    public void onDate(Date date) {
+        super.onDate(date);
         if (fragment.pickingStart) {
             // The start keeps the picked date as it is.
-            fragment.startDate = paramDate;
+            fragment.startDate = date;
             return;
         }
         // Adding 24 hours to the month end keeps the whole last day in the range.
-        fragment.endDate = DateUtils.addHours(DateUtils.getMonthEnd(paramDate), 24);
+        fragment.endDate = DateUtils.addHours(DateUtils.getMonthEnd(date), 24);
     }
 
     @Override
-    public void onEvent(String paramString1, String paramString2) {
-        super.onEvent(paramString1, paramString2);
+    public void onEvent(String year, String month) {
+        super.onEvent(year, month);
         if (fragment.pickingStart) {
             // The label reads as year-month from the two values the picker passes.
-            fragment.setStatText(fragment.startDateView, paramString1 + "-" + paramString2);
+            fragment.setStatText(fragment.startDateView, year + "-" + month);
             return;
         }
-        fragment.setStatText(fragment.endDateView, paramString1 + "-" + paramString2);
+        fragment.setStatText(fragment.endDateView, year + "-" + month);
     }
 }

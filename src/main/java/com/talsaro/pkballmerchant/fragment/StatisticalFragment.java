@@ -72,10 +72,10 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
     /**
      * Styles a date label once a value has been picked.
      */
-    void setStatText(TextView paramTextView , String str) {
-        paramTextView.setTextColor(getResources().getColor(R.color.text_child));
-        paramTextView.setTextSize(16.0F);
-        paramTextView.setText(str);
+    void setStatText(TextView view, String text) {
+        view.setTextColor(getResources().getColor(R.color.text_child));
+        view.setTextSize(16.0F);
+        view.setText(text);
     }
 
     @Override

@@ -15,19 +15,19 @@ import com.talsaro.pkballmerchant.util.UiHelper;
 class StatisticalItemClickListener implements AdapterView.OnItemClickListener {
 
     final StatisticalFragment fragment;
-    StatisticalItemClickListener(StatisticalFragment paramMyOrderFragment) {
-        fragment = paramMyOrderFragment;
+    StatisticalItemClickListener(StatisticalFragment statisticalFragment) {
+        fragment = statisticalFragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Header and footer rows carry no order record and are skipped.
-        if (!fragment.listView.isHeaderOrFooter(paramView)) {
-            OrderRecordBase localOrderRecordBase = (OrderRecordBase) paramAdapterView.getAdapter().getItem(paramInt);
-            Intent localIntent = new Intent(fragment.getActivity(), MonthOrderActivity.class);
+        if (!fragment.listView.isHeaderOrFooter(view)) {
+            OrderRecordBase record = (OrderRecordBase) parent.getAdapter().getItem(position);
+            Intent intent = new Intent(fragment.getActivity(), MonthOrderActivity.class);
             // Formatting and then parsing keeps only the date part, dropping any time of day.
-            localIntent.putExtra("date", DateUtils.parseDate(DateUtils.formatDate(localOrderRecordBase.getDate())));
-            UiHelper.startActivityWithAnimation(fragment.getActivity(), localIntent);
+            intent.putExtra("date", DateUtils.parseDate(DateUtils.formatDate(record.getDate())));
+            UiHelper.startActivityWithAnimation(fragment.getActivity(), intent);
         }
     }
 

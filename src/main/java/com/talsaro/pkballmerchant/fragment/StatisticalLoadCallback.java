@@ -15,26 +15,26 @@ import java.util.List;
 class StatisticalLoadCallback implements PageDataSource<OrderRecordBase> {
     final StatisticalFragment fragment;
 
-    StatisticalLoadCallback(StatisticalFragment paramStatisticalFragment) {
-        fragment = paramStatisticalFragment;
+    StatisticalLoadCallback(StatisticalFragment statisticalFragment) {
+        fragment = statisticalFragment;
     }
 
     @Override
-    public BaseListAdapter<OrderRecordBase> createAdapter(List<OrderRecordBase> paramList) {
-        return new StatisticsAdapter(fragment.getActivity(), paramList, R.layout.item_statistical);
+    public BaseListAdapter<OrderRecordBase> createAdapter(List<OrderRecordBase> data) {
+        return new StatisticsAdapter(fragment.getActivity(), data, R.layout.item_statistical);
     }
 
     @Override
-    public void loadData(int paramInt, ListCallback<OrderRecordBase> paramListCallback) {
+    public void loadData(int page, ListCallback<OrderRecordBase> callback) {
         // The page number is ignored, so every load returns the full range.
-        fragment.dataSource.queryDailyReports(fragment.startDate, fragment.endDate, paramListCallback);
+        fragment.dataSource.queryDailyReports(fragment.startDate, fragment.endDate, callback);
     }
 
     /**
      * Merge is left empty; with load-more off no later pages are appended.
      */
     @Override
-    public void merge(List<OrderRecordBase> paramList1, List<OrderRecordBase> paramList2) {
+    public void merge(List<OrderRecordBase> oldData, List<OrderRecordBase> newData) {
     }
 
 }

@@ -12,7 +12,7 @@ class ConfirmClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // Clicks while a wheel is between onScrollingStarted and onScrollingFinished are dropped,
         // so a half-moved selection is never reported.
