@@ -23,11 +23,11 @@ class ConfirmClickListener implements View.OnClickListener {
         // The dialog closes even when no callback is set.
         dialog.dismiss(); //关闭对话框
         if (dialog.callback != null) {
-            dialog.callback.onEvent(dialog.selectedMonth, dialog.selectedDay);
+            dialog.callback.onEvent(dialog.selectedYear, dialog.selectedMonth);
 
             // Joined as "first-second", e.g. "2016-03", which "yyyy-MM" parses to the first of
             // that month; if parsing throws, onDate is not called but onEvent already was.
-            String dateStr = dialog.selectedMonth + "-" + dialog.selectedDay;
+            String dateStr = dialog.selectedYear + "-" + dialog.selectedMonth;
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
             try {
                 dialog.callback.onDate(format.parse(dateStr));

@@ -4,7 +4,7 @@ import kankan.wheel.widget.WheelView;
 import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
- * Keeps selectedMonth in step with the first wheel and toggles idle around its movement.
+ * Keeps selectedMonth in step with the second wheel and toggles idle around its movement.
  */
 class MonthWheelListener implements OnWheelScrollListener {
     final TimeSelectDialog dialog;
@@ -21,12 +21,13 @@ class MonthWheelListener implements OnWheelScrollListener {
     }
 
     /**
-     * Stores the entry under the wheel's current item, then allows confirm again.
+     * Re-enables confirm and records the entry at the wheel's current item.
      */
     @Override
     public void onScrollingFinished(WheelView wheel)
     {
-        dialog.selectedMonth = dialog.yearList.get(wheel.getCurrentItem());
         dialog.idle = true;
+        dialog.selectedMonth = dialog.monthList.get(wheel.getCurrentItem());
     }
+
 }

@@ -23,18 +23,18 @@ import kankan.wheel.widget.WheelView;
  */
 public class TimeSelectDialog extends Dialog {
     private TextView descriptionView;
-    private WheelView monthWheel;       //月wheel
-    private WheelView dayWheel;         //日wheel
-    private WheelTextAdapter monthAdapter;    //月适配
-    private WheelTextAdapter dayAdapter;      //日适配
+    private WheelView yearWheel;       //年wheel
+    private WheelView monthWheel;         //月wheel
+    private WheelTextAdapter yearAdapter;    //年适配
+    private WheelTextAdapter monthAdapter;      //月适配
     private Context context;
     private View contentView;
 
     List<String> yearList;
     List<String> monthList;
 
+    String selectedYear;
     String selectedMonth;
-    String selectedDay;
     /**
      * False while a wheel listener has run onScrollingStarted and not yet onScrollingFinished;
      * confirm is ignored during that time.
@@ -75,9 +75,9 @@ public class TimeSelectDialog extends Dialog {
     }
 
     private void setupListeners() {
-        monthWheel.addScrollingListener(new MonthWheelListener(this));
+        yearWheel.addScrollingListener(new YearWheelListener(this));
 
-        dayWheel.addScrollingListener(new DayWheelListener(this));
+        monthWheel.addScrollingListener(new MonthWheelListener(this));
 
         contentView.findViewById(R.id.view_gap).setOnClickListener(new DismissClickListener(this));
 
@@ -96,33 +96,33 @@ public class TimeSelectDialog extends Dialog {
     private void initViews() {
 
         descriptionView = (TextView) contentView.findViewById(R.id.id_select_time_desc);
-        monthWheel = (WheelView) contentView.findViewById(R.id.id_wheelview_month);
-        dayWheel = (WheelView) contentView.findViewById(R.id.id_wheelview_day);
+        yearWheel = (WheelView) contentView.findViewById(R.id.id_wheelview_month);
+        monthWheel = (WheelView) contentView.findViewById(R.id.id_wheelview_day);
 
 
+        styleWheel(yearWheel);
         styleWheel(monthWheel);
-        styleWheel(dayWheel);
 
+        yearAdapter = new WheelTextAdapter(context);
         monthAdapter = new WheelTextAdapter(context);
-        dayAdapter = new WheelTextAdapter(context);
 
+        yearWheel.setViewAdapter(yearAdapter);
         monthWheel.setViewAdapter(monthAdapter);
-        dayWheel.setViewAdapter(dayAdapter);
 
         yearList = DateUtils.getYears(1990);
         monthList = DateUtils.getMonths();
 
-        monthAdapter.setItems(yearList);
-        dayAdapter.setItems(monthList);
+        yearAdapter.setItems(yearList);
+        monthAdapter.setItems(monthList);
 
-        monthWheel.setCurrentItem(0); //设置默认项
-        dayWheel.setCurrentItem(0);
+        yearWheel.setCurrentItem(0); //设置默认项
+        monthWheel.setCurrentItem(0);
 
 
         // Read the starting strings now so confirming without touching either wheel still reports
         // a value.
-        selectedMonth = yearList.get(monthWheel.getCurrentItem());
-        selectedDay = monthList.get(dayWheel.getCurrentItem());
+        selectedYear = yearList.get(yearWheel.getCurrentItem());
+        selectedMonth = monthList.get(monthWheel.getCurrentItem());
     }
 
     public void setCallback(NoOpCallback callback) {
@@ -140,21 +140,21 @@ public class TimeSelectDialog extends Dialog {
      */
     public void setUseCurrentDate(boolean useCurrentDate) {
         this.useCurrentDate = useCurrentDate;
-        int month = 0, day = 0;
+        int yearIndex = 0, monthIndex = 0;
         if (this.useCurrentDate) {
             Calendar calendar = Calendar.getInstance();
-            int currentMonth = calendar.get(Calendar.YEAR);
+            int currentYear = calendar.get(Calendar.YEAR);
             // Calendar.MONTH counts from 0, so March gives 2, becoming 3 and matching "03".
-            int currentDay = calendar.get(Calendar.MONTH) + 1;
-            month = indexOfValue(yearList, currentMonth);
-            day = indexOfValue(monthList, currentDay);
+            int currentMonth = calendar.get(Calendar.MONTH) + 1;
+            yearIndex = indexOfValue(yearList, currentYear);
+            monthIndex = indexOfValue(monthList, currentMonth);
         }
 
-        monthWheel.setCurrentItem(month); //设置默认项
-        dayWheel.setCurrentItem(day);
+        yearWheel.setCurrentItem(yearIndex); //设置默认项
+        monthWheel.setCurrentItem(monthIndex);
 
-        selectedMonth = yearList.get(monthWheel.getCurrentItem());
-        selectedDay = monthList.get(dayWheel.getCurrentItem());
+        selectedYear = yearList.get(yearWheel.getCurrentItem());
+        selectedMonth = monthList.get(monthWheel.getCurrentItem());
     }
 
     @Override

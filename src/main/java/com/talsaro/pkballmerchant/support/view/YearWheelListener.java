@@ -4,12 +4,12 @@ import kankan.wheel.widget.WheelView;
 import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
- * Keeps selectedDay in step with the second wheel and toggles idle around its movement.
+ * Keeps selectedYear in step with the first wheel and toggles idle around its movement.
  */
-class DayWheelListener implements OnWheelScrollListener {
+class YearWheelListener implements OnWheelScrollListener {
     final TimeSelectDialog dialog;
 
-    DayWheelListener(TimeSelectDialog timeSelectDialog) {
+    YearWheelListener(TimeSelectDialog timeSelectDialog) {
         dialog = timeSelectDialog;
     }
 
@@ -21,13 +21,12 @@ class DayWheelListener implements OnWheelScrollListener {
     }
 
     /**
-     * Re-enables confirm and records the entry at the wheel's current item.
+     * Stores the entry under the wheel's current item, then allows confirm again.
      */
     @Override
     public void onScrollingFinished(WheelView wheel)
     {
+        dialog.selectedYear = dialog.yearList.get(wheel.getCurrentItem());
         dialog.idle = true;
-        dialog.selectedDay = dialog.monthList.get(wheel.getCurrentItem());
     }
-
 }
