@@ -50,7 +50,7 @@ public class EditPasswordActivity extends TitleBarActivity implements View.OnCli
     /**
      * 校验原密码
      */
-    private void initRootLayout() {
+    private void verifyOldPassword() {
         // The owner may have been cleared from memory, so it is reloaded from saved settings
         // before its mobile is used as the login name.
         if (inputComplete) {
@@ -132,7 +132,7 @@ public class EditPasswordActivity extends TitleBarActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_editpassword_update:
-                initRootLayout();
+                verifyOldPassword();
                 break;
         }
     }

@@ -49,7 +49,7 @@ public class LoginActivity extends TitleBarActivity implements View.OnClickListe
     /**
      * 登录方法
      */
-    private void initRootLayout() {
+    private void login() {
         String account = accountEdit.getText().toString().trim();
         String password = passwordEdit.getText().toString().trim();
         loginService.fetchOwner(account, password, new LoginCallback(this));
@@ -143,7 +143,7 @@ public class LoginActivity extends TitleBarActivity implements View.OnClickListe
             case R.id.btn_login:
                 // execute login process
                 if (inputComplete) {
-                    initRootLayout();
+                    login();
                 } else {
                     UiHelper.showShortToast("您没有输入完成");
                 }

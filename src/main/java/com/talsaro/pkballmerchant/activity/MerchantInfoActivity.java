@@ -29,7 +29,7 @@ public class MerchantInfoActivity extends TitleBarActivity implements View.OnCli
     /**
      * Assumes App.getStadium() is set; a null stadium throws here, outside the try below.
      */
-    private void initRootLayout() {
+    private void loadBalls() {
         merchantService.fetchBall(App.getStadium().getObjectId(), new MerchantBallCallback(this));
     }
 
@@ -69,7 +69,7 @@ public class MerchantInfoActivity extends TitleBarActivity implements View.OnCli
         } catch (Exception e) {
         }
         // get data
-        initRootLayout();
+        loadBalls();
     }
 
 

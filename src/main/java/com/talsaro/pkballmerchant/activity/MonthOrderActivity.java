@@ -40,7 +40,7 @@ public class MonthOrderActivity extends TitleBarActivity {
     /**
      * Also called by MonthOrderStateListener to retry from the state view.
      */
-    final void initRootLayout() {
+    final void loadMonthOrders() {
         orderService.queryPaymentStats(startDate, endDate, new MonthOrderCallback(this));
     }
 
@@ -74,7 +74,7 @@ public class MonthOrderActivity extends TitleBarActivity {
         orderAdapter = new MonthOrderAdapter(this, orders, R.layout.item_month, R.layout.item_month_order_detail);
         expandableListView.setAdapter(orderAdapter);
 
-        initRootLayout();
+        loadMonthOrders();
     }
 
 

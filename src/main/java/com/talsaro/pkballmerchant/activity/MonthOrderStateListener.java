@@ -15,6 +15,6 @@ class MonthOrderStateListener implements OnMultiStateViewClickListener {
 
     @Override
     public void onRetry(int retryId) {
-        activity.initRootLayout();
+        activity.loadMonthOrders();
     }
 }

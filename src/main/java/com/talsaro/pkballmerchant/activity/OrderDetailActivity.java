@@ -49,7 +49,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         updateOrder.update(this, order.getObjectId(), new OrderDetailCallback(this));
     }
 
-    private void initRootLayout() {
+    private void addSiteRows() {
 
         // For each site, the hour range is built from its slots; for slots 9, 10 and 11 it shows
         // "09:00-12:00".
@@ -161,7 +161,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         priceView.setText("￥" + order.getPrice());
 
         // time
-        initRootLayout();
+        addSiteRows();
     }
 
     @Override
