@@ -28,7 +28,6 @@ class OrderListLoadCallback implements PageDataSource<UserSiteOrder> {
 
     @Override
     public void loadData(int page, ListCallback<UserSiteOrder> callback) {
-        // queryOrders takes the state in its pageSize parameter.
         fragment.dataSource.queryOrders(page, fragment.state, callback);
     }
 

@@ -13,7 +13,7 @@ import java.util.Date;
  */
 public interface OrderRepository {
     //分页查询订单
-    void queryOrders(int curPage, int pageSize, ListCallback<UserSiteOrder> callback);
+    void queryOrders(int curPage, int state, ListCallback<UserSiteOrder> callback);
 
     //查询指定时间段的订单，按日期分组汇总
     void queryDailyReports(Date start, Date end, ListCallback<OrderRecordBase> callback);

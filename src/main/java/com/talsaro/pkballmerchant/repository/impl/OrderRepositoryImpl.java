@@ -20,10 +20,9 @@ public class OrderRepositoryImpl implements OrderRepository {
     Integer completedCount;
 
     @Override
-    public void queryOrders(int curPage, int pageSize, ListCallback<UserSiteOrder> callback) {
+    public void queryOrders(int curPage, int state, ListCallback<UserSiteOrder> callback) {
         callback.onStart();
-        // curPage and pageSize are handed to the data service unchanged.
-        BmobDataService.instance.queryUserSiteOrders(App.getInstance(), curPage, pageSize, new OrdersQueryListener(this, callback));
+        BmobDataService.instance.queryUserSiteOrders(App.getInstance(), curPage, state, new OrdersQueryListener(this, callback));
     }
 
     @Override
