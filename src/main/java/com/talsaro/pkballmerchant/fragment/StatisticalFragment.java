@@ -28,7 +28,7 @@ import com.talsaro.pkballmerchant.util.UiHelper;
 import java.util.Date;
 
 /**
- * Shows the stadium's details and daily order statistics for a chosen month range, with logout and
+ * Shows the stadium's details and monthly order statistics for a chosen month range, with logout and
  * merchant-info entry points.
  */
 public class StatisticalFragment extends BaseFragment implements View.OnClickListener {

@@ -27,7 +27,7 @@ class StatisticalLoadCallback implements PageDataSource<OrderRecordBase> {
     @Override
     public void loadData(int page, ListCallback<OrderRecordBase> callback) {
         // The page number is ignored, so every load returns the full range.
-        fragment.dataSource.queryDailyReports(fragment.startDate, fragment.endDate, callback);
+        fragment.dataSource.queryMonthlyReports(fragment.startDate, fragment.endDate, callback);
     }
 
     /**

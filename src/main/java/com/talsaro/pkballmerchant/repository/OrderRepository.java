@@ -15,8 +15,8 @@ public interface OrderRepository {
     //分页查询订单
     void queryOrders(int curPage, int state, ListCallback<UserSiteOrder> callback);
 
-    //查询指定时间段的订单，按日期分组汇总
-    void queryDailyReports(Date start, Date end, ListCallback<OrderRecordBase> callback);
+    //查询指定时间段的订单，按月分组汇总
+    void queryMonthlyReports(Date start, Date end, ListCallback<OrderRecordBase> callback);
 
     //查询指定时间段的订单，按支付状态汇总统计
     void queryPaymentStats(Date start, Date end, ListCallback<SiteOrderRecord> callback);

@@ -26,9 +26,9 @@ public class OrderRepositoryImpl implements OrderRepository {
     }
 
     @Override
-    public void queryDailyReports(Date start, Date end, ListCallback<OrderRecordBase> callback) {
+    public void queryMonthlyReports(Date start, Date end, ListCallback<OrderRecordBase> callback) {
         callback.onStart();
-        BmobDataService.instance.queryOrdersBetween(App.getInstance(), start, end, new DailyReportListener(this, callback));
+        BmobDataService.instance.queryOrdersBetween(App.getInstance(), start, end, new MonthlyReportListener(this, callback));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ReportRulesTest extends TestSupport {
     private static List<String> report(String ordersJson) {
         final List<String> out = new ArrayList<>();
         List<UserSiteOrder> orders = Arrays.asList(new Gson().fromJson(ordersJson, UserSiteOrder[].class));
-        new DailyReportListener(new OrderRepositoryImpl(), new ListCallback<OrderRecordBase>() {
+        new MonthlyReportListener(new OrderRepositoryImpl(), new ListCallback<OrderRecordBase>() {
             public void onSuccess(List<OrderRecordBase> rows) {
                 for (OrderRecordBase r : rows) out.add(r.getTitle() + " " + r.getQuantity() + " " + r.getAmount());
             }
@@ -46,7 +46,7 @@ public class ReportRulesTest extends TestSupport {
     }
 
     @Test
-    public void dailyReportGroupsOrdersByMonth() {
+    public void monthlyReportGroupsOrdersByMonth() {
         assertEquals(Arrays.asList("2026年01月 2 25", "2026年02月 1 20", "finish"), report("["
                 + "{createdAt: '2026-01-05 10:00:00', price: 10}, {createdAt: '2026-01-31 23:59:00', price: 15.5},"
                 + "{createdAt: '2026-02-01 00:00:00', price: 20}]"));
