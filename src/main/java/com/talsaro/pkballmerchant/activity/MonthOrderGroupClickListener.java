@@ -22,10 +22,10 @@ class MonthOrderGroupClickListener implements ExpandableListView.OnGroupClickLis
         SiteOrderRecord group = (SiteOrderRecord) activity.orderAdapter.getGroup(groupPosition);
 
         if (activity.expandableListView.isGroupExpanded(groupPosition)) {
-            group.setOrdersLoaded(false);
+            group.setExpanded(false);
             activity.expandableListView.collapseGroupWithAnimation(groupPosition);
         } else {
-            group.setOrdersLoaded(true);
+            group.setExpanded(true);
             activity.expandableListView.expandGroupWithAnimation(groupPosition);
         }
         // Returning true stops the list's own expand and collapse, which would clash with the

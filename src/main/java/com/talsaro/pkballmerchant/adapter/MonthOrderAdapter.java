@@ -150,8 +150,8 @@ public class MonthOrderAdapter extends BaseExpandableAdapter<SiteOrderRecord> {
      * Themed styling marks a group whose orders are loaded; otherwise the grey defaults are
      * applied.
      */
-    private void setItemSelected(ViewHolder hd, boolean isLoaded) {
-        if (isLoaded) {
+    private void setItemSelected(ViewHolder hd, boolean expanded) {
+        if (expanded) {
             hd.setTextColor(R.id.tv_item_month_date, themeColor);
             hd.setTextColor(R.id.tv_item_month_number, themeColor);
             hd.setTextColor(R.id.tv_item_month_state, themeColor);
@@ -176,7 +176,7 @@ public class MonthOrderAdapter extends BaseExpandableAdapter<SiteOrderRecord> {
 
     @Override
     public void bindGroup(ViewHolder hd, SiteOrderRecord bean, int groupPosition, View convertView) {
-        setItemSelected(hd, bean.isOrdersLoaded());
+        setItemSelected(hd, bean.isExpanded());
         hd.setText(R.id.tv_item_month_date, bean.getTitle());
         hd.setText(R.id.tv_item_month_number, bean.getQuantity() + "订单");
         // The payment label is taken from the first order only; with no orders the label keeps its

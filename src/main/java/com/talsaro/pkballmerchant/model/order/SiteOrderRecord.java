@@ -11,22 +11,21 @@ import java.util.List;
 public class SiteOrderRecord extends OrderRecordBase{
 	
 	/**
-	 * Lets callers tell "not loaded" apart from "loaded but empty", since siteOrders may be null
-	 * before loading.
+	 * Whether the month list shows this group expanded.
 	 */
-	private boolean ordersLoaded;
+	private boolean expanded;
 	private List<UserSiteOrder> siteOrders;
 	
 	public void setSiteOrders(List<UserSiteOrder> siteOrders) {
 		this.siteOrders = siteOrders;
 	}
 	
-	public void setOrdersLoaded(boolean ordersLoaded) {
-		this.ordersLoaded = ordersLoaded;
+	public void setExpanded(boolean expanded) {
+		this.expanded = expanded;
 	}
 	
-	public boolean isOrdersLoaded() {
-		return ordersLoaded;
+	public boolean isExpanded() {
+		return expanded;
 	}
 	
 	public List<UserSiteOrder> getSiteOrders() {
