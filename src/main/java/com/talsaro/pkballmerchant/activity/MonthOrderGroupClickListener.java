@@ -19,7 +19,7 @@ class MonthOrderGroupClickListener implements ExpandableListView.OnGroupClickLis
 
     @Override
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-        SiteOrderRecord group = (SiteOrderRecord) activity.orderAdapter.getGroup(groupPosition);
+        SiteOrderRecord group = activity.orderAdapter.getGroup(groupPosition);
 
         if (activity.expandableListView.isGroupExpanded(groupPosition)) {
             group.setExpanded(false);

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import com.talsaro.pkballmerchant.R;
 import com.talsaro.pkballmerchant.model.entity.SiteSellRecord;
-import com.talsaro.pkballmerchant.model.entity.StadiumBallSiteTime;
 import com.talsaro.pkballmerchant.support.adapter.BaseRecyclerAdapter;
 import com.talsaro.pkballmerchant.support.adapter.RecyclerViewHolder;
 
@@ -25,7 +24,7 @@ public class LockRecordAdapter extends BaseRecyclerAdapter {
     protected void bindLockRecord(RecyclerViewHolder hd, SiteSellRecord bean) {
         // Only the first charge slot is shown, as a one-hour range: 9 becomes "09:00-10:00".
         // Throws on an empty charge list.
-        int hour = ((StadiumBallSiteTime) bean.getCharge().get(0)).getTime();
+        int hour = bean.getCharge().get(0).getTime();
         StringBuffer sbd = new StringBuffer();
         if (hour < 10)
             sbd.append("0").append(hour);

@@ -182,7 +182,7 @@ public class MonthOrderAdapter extends BaseExpandableAdapter<SiteOrderRecord> {
         // The payment label is taken from the first order only; with no orders the label keeps its
         // recycled text.
         if (bean.getSiteOrders() != null && bean.getSiteOrders().size() > 0) {
-            if (((UserSiteOrder) bean.getSiteOrders().get(0)).getPaymentState() == 1) {
+            if (bean.getSiteOrders().get(0).getPaymentState() == 1) {
                 hd.setText(R.id.tv_item_month_state, "已打款");
             } else {
                 hd.setText(R.id.tv_item_month_state, "未打款");
@@ -194,7 +194,7 @@ public class MonthOrderAdapter extends BaseExpandableAdapter<SiteOrderRecord> {
     public void bindChild(ViewHolder hd, Object chdBean, int i, int j, View convertView) {
         UserSiteOrder order = (UserSiteOrder) chdBean;
         // The bottom divider shows only under the last child of a group.
-        if (j + 1 < ((SiteOrderRecord) getGroup(i)).getSiteOrders().size()) {
+        if (j + 1 < getGroup(i).getSiteOrders().size()) {
             hd.setVisibility(R.id.v_item_month_bottom, View.GONE);
         } else {
             hd.setVisibility(R.id.v_item_month_bottom, View.VISIBLE);

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.inqbarna.tablefixheaders.adapters.BaseTableAdapter;
 import com.talsaro.pkballmerchant.R;
-import com.talsaro.pkballmerchant.model.entity.StadiumBallSite;
-import com.talsaro.pkballmerchant.model.entity.StadiumBallSiteTime;
 import com.talsaro.pkballmerchant.model.order.SiteGrid;
 import com.talsaro.pkballmerchant.support.listener.ItemClickListener;
 import com.talsaro.pkballmerchant.util.ScreenUtils;
@@ -80,7 +78,7 @@ public class SiteTableAdapter extends BaseTableAdapter implements View.OnClickLi
                 hd.priceView.setTextColor(titleColor);
                 hd.priceView.setTextSize(12);
                 hd.layout.setBackgroundColor(Color.WHITE);
-                hd.priceView.setText(((StadiumBallSite) sitesData.getSites().get(col)).getName());
+                hd.priceView.setText(sitesData.getSites().get(col).getName());
                 break;
             case 2:
                 hd.priceView.setTextColor(titleColor);
@@ -88,7 +86,7 @@ public class SiteTableAdapter extends BaseTableAdapter implements View.OnClickLi
                 hd.layout.setBackgroundColor(Color.WHITE);
                 // Row labels come from the first site's charge list, which assumes every site has
                 // the same slots in the same order.
-                hd.priceView.setText(((StadiumBallSiteTime) ((StadiumBallSite) sitesData.getSites().get(0)).getCharge().get(row)).getTime() + ":00");
+                hd.priceView.setText(sitesData.getSites().get(0).getCharge().get(row).getTime() + ":00");
                 break;
             case 3:
                 hd.priceView.setTextColor(whiteColor);
@@ -112,7 +110,7 @@ public class SiteTableAdapter extends BaseTableAdapter implements View.OnClickLi
         switch (state) {
             case -1:
                 hd.layout.setBackgroundColor(context.getResources().getColor(R.color.siteState_sold));
-                hd.priceView.setText("￥" + (int) (((StadiumBallSiteTime) ((StadiumBallSite) sitesData.getSites().get(col)).getCharge().get(row)).getPrice() + 0.5));
+                hd.priceView.setText("￥" + (int) (sitesData.getSites().get(col).getCharge().get(row).getPrice() + 0.5));
                 break;
             case 0:
                 hd.layout.setBackgroundColor(context.getResources().getColor(R.color.siteState_default));
@@ -143,7 +141,7 @@ public class SiteTableAdapter extends BaseTableAdapter implements View.OnClickLi
         return sitesData != null
                 && sitesData.getSites() != null
                 && !sitesData.getSites().isEmpty()
-                && ((StadiumBallSite) sitesData.getSites().get(0)).getCharge() != null ? ((StadiumBallSite) sitesData.getSites().get(0)).getCharge().size() : 0;
+                && sitesData.getSites().get(0).getCharge() != null ? sitesData.getSites().get(0).getCharge().size() : 0;
     }
 
     @Override

@@ -63,7 +63,7 @@ class SiteClickListener implements ItemClickListener {
                     fragment.siteModel.setCell(row, column, 0);
                     // Selected cells always have a pending entry here, because only the free
                     // branch sets state 1 and it stores the record at the same time.
-                    SiteSellRecord removed = (SiteSellRecord) fragment.pendingRecords.remove(key);
+                    SiteSellRecord removed = fragment.pendingRecords.remove(key);
                     // Removing the last pending cell hides the lock panel; otherwise the panel
                     // stays and only drops this record.
                     if (fragment.pendingRecords.size() == 0) {

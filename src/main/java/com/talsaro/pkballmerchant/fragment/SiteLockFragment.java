@@ -7,7 +7,6 @@ import android.view.View;
 import com.talsaro.pkballmerchant.R;
 import com.talsaro.pkballmerchant.adapter.LockRecordAdapter;
 import com.talsaro.pkballmerchant.model.entity.SiteSellRecord;
-import com.talsaro.pkballmerchant.model.entity.StadiumBallSiteTime;
 import com.talsaro.pkballmerchant.support.adapter.BaseFragment;
 import com.talsaro.pkballmerchant.support.view.SpaceItemDecoration;
 import com.talsaro.pkballmerchant.util.ScreenUtils;
@@ -31,7 +30,7 @@ public class SiteLockFragment extends BaseFragment
         rootView = View.inflate(getActivity(), R.layout.fragment_sites_lock, null);
         recyclerView = ((RecyclerView) rootView.findViewById(R.id.rv_sites_lock));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        ((LinearLayoutManager) layoutManager).setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(ScreenUtils.dp2px(9), 0, 0, 0));
         return rootView;
@@ -85,7 +84,7 @@ public class SiteLockFragment extends BaseFragment
                 // Stopping right after the removal avoids modifying the list while the loop keeps
                 // iterating over it.
                 for (SiteSellRecord r : records) {
-                    if (((StadiumBallSiteTime) r.getCharge().get(0)).getTime() == ((StadiumBallSiteTime) record.getCharge().get(0)).getTime() &&
+                    if (r.getCharge().get(0).getTime() == record.getCharge().get(0).getTime() &&
                             r.getStadiumBallSite().getObjectId().equals(record.getStadiumBallSite().getObjectId())) {
                         records.remove(r);
                         adapter.notifyDataSetChanged();

@@ -3,8 +3,6 @@ package com.talsaro.pkballmerchant.fragment;
 import cn.bmob.v3.listener.FindListener;
 
 import com.talsaro.pkballmerchant.model.entity.SiteSellRecord;
-import com.talsaro.pkballmerchant.model.entity.StadiumBallSite;
-import com.talsaro.pkballmerchant.model.entity.StadiumBallSiteTime;
 import com.talsaro.pkballmerchant.util.UiHelper;
 
 import java.util.Iterator;
@@ -38,13 +36,13 @@ class SiteSellRecordQueryListener extends FindListener<SiteSellRecord> {
 
     @Override
     public void onSuccess(List<SiteSellRecord> records) {
-        Iterator iterator = records.iterator();
+        Iterator<SiteSellRecord> iterator = records.iterator();
         while (iterator.hasNext()) {
-            SiteSellRecord record = (SiteSellRecord) iterator.next();
+            SiteSellRecord record = iterator.next();
             // The column is the site index minus one, which fits a 1-based index from indexOfSite.
             int siteIndex = fragment.indexOfSite(record.getStadiumBallSite());
             // Row is the time offset from the first slot of the first site
-            int row = ((StadiumBallSiteTime) record.getCharge().get(0)).getTime() - ((StadiumBallSiteTime) ((StadiumBallSite) fragment.siteModel.getSites().get(0)).getCharge().get(0)).getTime();
+            int row = record.getCharge().get(0).getTime() - fragment.siteModel.getSites().get(0).getCharge().get(0).getTime();
             // isLock 1 marks a locked cell; any other value marks it booked.
             if (record.getIsLock().intValue() == 1)
                 fragment.siteModel.setCell(row, siteIndex - 1, 2);

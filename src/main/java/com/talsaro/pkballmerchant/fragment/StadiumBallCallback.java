@@ -1,6 +1,5 @@
 package com.talsaro.pkballmerchant.fragment;
 
-import android.content.Context;
 
 import com.talsaro.pkballmerchant.R;
 import com.talsaro.pkballmerchant.callback.ListCallback;
@@ -33,7 +32,7 @@ class StadiumBallCallback implements ListCallback<StadiumBall> {
     @Override
     public void onStart() {
         // The loading shown here is dismissed only after sell records load or a request fails.
-        UiHelper.showLoading((Context) fragment.getActivity());
+        UiHelper.showLoading(fragment.getActivity());
     }
 
     @Override

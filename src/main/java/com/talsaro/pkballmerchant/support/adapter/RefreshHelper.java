@@ -1,6 +1,5 @@
 package com.talsaro.pkballmerchant.support.adapter;
 
-import android.content.Context;
 import android.os.Handler;
 
 import com.talsaro.pkballmerchant.support.view.MultiStateView;
@@ -50,7 +49,7 @@ public class RefreshHelper<T> {
         if (pageMode == 1) {
             this.resetPage();
             // Only first-page loads show the loading dialog, and onFinish dismisses it.
-            UiHelper.showLoading((Context) activity);
+            UiHelper.showLoading(activity);
         }
         dataSource.loadData(page, new LoadCallback(this, pageMode, activity, dataSource));
     }
