@@ -154,7 +154,7 @@ public class MainActivity extends TitleBarActivity implements View.OnClickListen
         // login.
         finishReceiver = new FinishReceiver(this);
         IntentFilter filter = new IntentFilter("finish");
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(finishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else
             registerReceiver(finishReceiver, filter);

@@ -185,7 +185,7 @@ public class SiteManageFragment extends BaseFragment {
         ballsLayout = ((LinearLayout) rootView.findViewById(R.id.ll_sitemanage_balls));
         table = ((TableFixHeaders) rootView.findViewById(R.id.tfh_sitemanage_sites));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         dateView.setLayoutManager(layoutManager);
         dateView.addItemDecoration(new ItemDivider(getActivity()));
         return rootView;

@@ -87,25 +87,25 @@ public class DateUtils {
 			int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
 			sb.append("（周");
 			switch (weekDay) {
-			case 1:
+			case Calendar.SUNDAY:
 				sb.append("日）");
 				break;
-			case 2:
+			case Calendar.MONDAY:
 				sb.append("一）");
 				break;
-			case 3:
+			case Calendar.TUESDAY:
 				sb.append("二）");
 				break;
-			case 4:
+			case Calendar.WEDNESDAY:
 				sb.append("三）");
 				break;
-			case 5:
+			case Calendar.THURSDAY:
 				sb.append("四）");
 				break;
-			case 6:
+			case Calendar.FRIDAY:
 				sb.append("五）");
 				break;
-			case 7:
+			case Calendar.SATURDAY:
 				sb.append("六）");
 				break;
 			}
@@ -206,7 +206,7 @@ public class DateUtils {
 		dates.add(new Date(year - 1900, month, day));
 
 		boolean leapYear = isLeapYear(year);
-		boolean isFeb = (month == 1);
+		boolean isFeb = (month == Calendar.FEBRUARY);
 		boolean isLeapMonth = (leapYear && isFeb);
 		String[] result = new String[days];
 
@@ -225,7 +225,7 @@ public class DateUtils {
 					year++;
 					month = 0;
 				}
-				if (isLeapYear(year) && month == 1) {
+				if (isLeapYear(year) && month == Calendar.FEBRUARY) {
 					totalDays = MONTH_DAYS[month++] + 2;
 				} else {
 					totalDays = MONTH_DAYS[month++] + 1;

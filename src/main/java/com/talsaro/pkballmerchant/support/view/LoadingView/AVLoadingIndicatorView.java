@@ -116,12 +116,10 @@ public class AVLoadingIndicatorView extends View
     //读取样式配置
     private void readAttributes(AttributeSet attrs, int defStyleAttr)
     {
-        // Index 0 is the type and index 1 the color, in the order of
-        // R.styleable.AVLoadingIndicatorView.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AVLoadingIndicatorView);
         // A missing type attribute selects 0, the BallPulseIndicator.
-        indicatorType = a.getInt(0, 0);
-        indicatorColor = a.getColor(1, Color.WHITE);
+        indicatorType = a.getInt(R.styleable.AVLoadingIndicatorView_indicator, 0);
+        indicatorColor = a.getColor(R.styleable.AVLoadingIndicatorView_indicator_color, Color.WHITE);
         a.recycle();
 
         // The paint must exist before the indicator is created, since drawIndicator hands this
