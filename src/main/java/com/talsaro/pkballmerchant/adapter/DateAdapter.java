@@ -11,7 +11,7 @@ import com.talsaro.pkballmerchant.support.listener.ItemClickListener;
 /**
  * Site date adapter.
  */
-public class DateAdapter extends RecyclerView.Adapter implements View.OnClickListener {
+public class DateAdapter extends RecyclerView.Adapter<DateViewHolder> implements View.OnClickListener {
 
     /**
      * dates and weekDays are parallel arrays, and weekDays must be at least as long as dates.
@@ -38,19 +38,17 @@ public class DateAdapter extends RecyclerView.Adapter implements View.OnClickLis
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflating with a null parent drops the root's layout parameters.
         View dateView = inflater.inflate(R.layout.item_sitemanage_date, null);
         dateView.setOnClickListener(this);
-        DateViewHolder holder = new DateViewHolder(this, dateView);
-        return holder;
+        return new DateViewHolder(this, dateView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder hd, int position) {
-        DateViewHolder holder = (DateViewHolder) hd;
+    public void onBindViewHolder(DateViewHolder holder, int position) {
         holder.bind(dates[position], weekDays[position]);
         // The position tag is read back in onClick to report which date was tapped.
         holder.getRoot().setTag(position);

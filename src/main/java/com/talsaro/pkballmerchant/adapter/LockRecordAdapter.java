@@ -1,6 +1,5 @@
 package com.talsaro.pkballmerchant.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.talsaro.pkballmerchant.R;
@@ -10,14 +9,14 @@ import com.talsaro.pkballmerchant.support.adapter.RecyclerViewHolder;
 
 import java.util.List;
 
-public class LockRecordAdapter extends BaseRecyclerAdapter {
+public class LockRecordAdapter extends BaseRecyclerAdapter<SiteSellRecord, RecyclerViewHolder> {
 
-    public LockRecordAdapter(List datas) {
+    public LockRecordAdapter(List<SiteSellRecord> datas) {
         super(datas);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createLockHolder(parent, viewType);
     }
 
@@ -45,8 +44,8 @@ public class LockRecordAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void convert(RecyclerViewHolder hd, Object bean) {
-        bindLockRecord(hd, (SiteSellRecord) bean);
+    protected void convert(RecyclerViewHolder hd, SiteSellRecord bean) {
+        bindLockRecord(hd, bean);
     }
 
     public RecyclerViewHolder createLockHolder(ViewGroup parent, int viewType) {
