@@ -128,7 +128,7 @@ public enum BmobDataService {
 		query.addWhereEqualTo("mobile", mobile);
 		query.addWhereEqualTo("password", password);
 		query.include("stadium");
-		query.findObjects(context, new OwnerLoginListener(BmobDataService.this, context, callback));
+		query.findObjects(context, new OwnerLoginListener(this, context, callback));
 	}
 	
 	public void queryOrdersByPaymentState(Context context, Date date, int paymentState, FindListener<UserSiteOrder> listener) {
