@@ -26,8 +26,8 @@ class BallFetchListener extends FindListener<StadiumBall> {
     }
 
     @Override
-    public void onError(int i, String s) {
-        this.callback.onFailure(i, s);
+    public void onError(int code, String msg) {
+        this.callback.onFailure(code, msg);
         this.callback.onFinish();
     }
 }

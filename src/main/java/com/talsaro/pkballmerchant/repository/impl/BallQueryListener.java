@@ -31,15 +31,15 @@ class BallQueryListener extends FindListener<StadiumBall> {
             this.callback.onSuccess(stadiumBallLocals);
             this.callback.onFinish();
         }
-        for(StadiumBall m: stadiumBallLocals){
+        for(StadiumBall ball: stadiumBallLocals){
             BmobDataService.instance
-                    .queryBallSites(App.getInstance(), m.getObjectId(), new BallSitesQueryListener(this, m, stadiumBallLocals));
+                    .queryBallSites(App.getInstance(), ball.getObjectId(), new BallSitesQueryListener(this, ball, stadiumBallLocals));
         }
     }
 
     @Override
-    public void onError(int i, String s) {
-        this.callback.onFailure(i, s);
+    public void onError(int code, String msg) {
+        this.callback.onFailure(code, msg);
         this.callback.onFinish();
     }
 }

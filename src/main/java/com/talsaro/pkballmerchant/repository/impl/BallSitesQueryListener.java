@@ -15,9 +15,9 @@ class BallSitesQueryListener extends FindListener<StadiumBallSite> {
     final StadiumBall ball;
     final List balls;
 
-    BallSitesQueryListener(BallQueryListener ballQueryListener, StadiumBall m, List stadiumBallLocals) {
+    BallSitesQueryListener(BallQueryListener ballQueryListener, StadiumBall stadiumBall, List stadiumBallLocals) {
         parent = ballQueryListener;
-        ball = m;
+        ball = stadiumBall;
         balls = stadiumBallLocals;
     }
 
@@ -32,7 +32,7 @@ class BallSitesQueryListener extends FindListener<StadiumBallSite> {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         // A failed site query still counts as done, so the list is still delivered; that ball
         // keeps its previous sites.
         this.parent.repository.completedCount += 1;

@@ -79,8 +79,8 @@ class MonthlyReportListener extends FindListener<UserSiteOrder> {
     }
 
     @Override
-    public void onError(int i, String msg) {
-        callback.onFailure(i, msg);
+    public void onError(int code, String msg) {
+        callback.onFailure(code, msg);
         callback.onFinish();
     }
 }

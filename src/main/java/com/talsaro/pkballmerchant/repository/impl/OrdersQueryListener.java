@@ -26,8 +26,8 @@ class OrdersQueryListener extends FindListener<UserSiteOrder> {
     }
 
     @Override
-    public void onError(int i, String s) {
-        callback.onFailure(i, s);
+    public void onError(int code, String msg) {
+        callback.onFailure(code, msg);
         callback.onFinish();
     }
 }

@@ -24,7 +24,7 @@ class OwnerUpdateListener extends UpdateListener {
     }
 
     @Override
-    public void onFailure(int i, String s) {
-        callback.onFailure(i, s);
+    public void onFailure(int code, String msg) {
+        callback.onFailure(code, msg);
     }
 }

@@ -18,9 +18,9 @@ class PaymentDetailListener extends FindListener<UserSiteOrder> {
     final ListSorter sorter;
     final List details;
 
-    PaymentDetailListener(PaymentStatsListener paymentStatsListener, SiteOrderRecord m, ListSorter sorter, List details) {
+    PaymentDetailListener(PaymentStatsListener paymentStatsListener, SiteOrderRecord record, ListSorter sorter, List details) {
         parent = paymentStatsListener;
-        stat = m;
+        stat = record;
         this.sorter = sorter;
         this.details = details;
     }
@@ -39,9 +39,9 @@ class PaymentDetailListener extends FindListener<UserSiteOrder> {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         // A failed detail query reports failure at once and does not add to completedCount.
-        parent.callback.onFailure(i, s);
+        parent.callback.onFailure(code, msg);
         parent.callback.onFinish();
     }
 }

@@ -30,39 +30,39 @@ class PaymentStatsListener extends FindStatisticsListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         List<SiteOrderRecord> list = new ArrayList<>();
         // The counter is reset before the detail queries start, because every
         // PaymentDetailListener counts against it.
         repository.completedCount = 0;
         try {
-            JSONArray array = (JSONArray) o;
+            JSONArray array = (JSONArray) result;
             if (array != null && array.length() > 0) {
                 final ListSorter<SiteOrderRecord> sorter = new ListSorter<>();
                 // totalCount is set to the number of rows; the final callback fires only when
                 // completedCount reaches this value.
                 repository.totalCount = array.length();
                 for (int i = 0; i < repository.totalCount; i++) {
-                    final SiteOrderRecord m = new SiteOrderRecord();
-                    JSONObject obj = array.getJSONObject(i);
-                    int amount = obj.getInt("_sumPrice");
-                    m.setTitle(obj.getString("createdAt"));
-                    Date dteStr = DateUtils.parseDate(m.getTitle());
-                    int quantity = obj.getInt("_count");
-                    if (!obj.has("paymentState")) {
+                    final SiteOrderRecord record = new SiteOrderRecord();
+                    JSONObject row = array.getJSONObject(i);
+                    int amount = row.getInt("_sumPrice");
+                    record.setTitle(row.getString("createdAt"));
+                    Date date = DateUtils.parseDate(record.getTitle());
+                    int quantity = row.getInt("_count");
+                    if (!row.has("paymentState")) {
                         // A row without paymentState ends processing at once, as a failure.
                         callback.onFailure(-1, "paymentState");
                         callback.onFinish();
                         return;
                     }
-                    int paymentState = obj.getInt("paymentState");
-                    m.setDate(dteStr);
-                    m.setQuantity(quantity);
-                    m.setAmount(amount);
+                    int paymentState = row.getInt("paymentState");
+                    record.setDate(date);
+                    record.setQuantity(quantity);
+                    record.setAmount(amount);
                     // The record is added to the list before its details arrive, so the list order
                     // matches the row order until it is sorted.
-                    list.add(m);
-                    BmobDataService.instance.queryOrdersByPaymentState(App.getInstance(), m.getDate(), paymentState, new PaymentDetailListener(this, m, sorter, list));
+                    list.add(record);
+                    BmobDataService.instance.queryOrdersByPaymentState(App.getInstance(), record.getDate(), paymentState, new PaymentDetailListener(this, record, sorter, list));
                 }
             }
             else {
@@ -77,8 +77,8 @@ class PaymentStatsListener extends FindStatisticsListener {
     }
 
     @Override
-    public void onFailure(int i, String s) {
-        callback.onFailure(i, s);
+    public void onFailure(int code, String msg) {
+        callback.onFailure(code, msg);
         callback.onFinish();
     }
 }

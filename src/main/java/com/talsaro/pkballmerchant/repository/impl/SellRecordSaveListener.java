@@ -22,7 +22,7 @@ class SellRecordSaveListener extends SaveListener {
     }
 
     @Override
-    public void onFailure(int i, String s) {
-        this.callback.onFailure(i, s);
+    public void onFailure(int code, String msg) {
+        this.callback.onFailure(code, msg);
     }
 }
