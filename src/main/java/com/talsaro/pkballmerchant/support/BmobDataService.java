@@ -36,15 +36,15 @@ public enum BmobDataService {
 		switch(state) {
 		case 0:
 			query.addWhereEqualTo("state", 1);
-			BmobQuery<UserSiteOrder> paybQuery = new BmobQuery<UserSiteOrder>();
-			paybQuery.addWhereNotEqualTo("orderStatus", 1);
+			BmobQuery<UserSiteOrder> notConfirmedQuery = new BmobQuery<UserSiteOrder>();
+			notConfirmedQuery.addWhereNotEqualTo("orderStatus", 1);
 			
-			BmobQuery<UserSiteOrder> paycQuery = new BmobQuery<UserSiteOrder>();
-			paycQuery.addWhereNotEqualTo("orderStatus", 2);
-			List<BmobQuery<UserSiteOrder>> paying = new ArrayList<BmobQuery<UserSiteOrder>>();
-			paying.add(paybQuery);
-			paying.add(paycQuery);
-			query.and(paying);
+			BmobQuery<UserSiteOrder> notRefusedQuery = new BmobQuery<UserSiteOrder>();
+			notRefusedQuery.addWhereNotEqualTo("orderStatus", 2);
+			List<BmobQuery<UserSiteOrder>> undecided = new ArrayList<BmobQuery<UserSiteOrder>>();
+			undecided.add(notConfirmedQuery);
+			undecided.add(notRefusedQuery);
+			query.and(undecided);
 			break;
 		case 1:
 			query.addWhereEqualTo("state", 1);

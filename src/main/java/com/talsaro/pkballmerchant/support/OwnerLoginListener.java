@@ -41,10 +41,10 @@ class OwnerLoginListener extends FindListener<StadiumOwner> {
 		}
 		
 		Object saved = ObjectFileReader.readObjectFromFile("stadium.txt");
-		Stadium s = saved instanceof Stadium ? (Stadium) saved : null;
-		StadiumOwner ss = saved instanceof StadiumOwner ? (StadiumOwner) saved : null;
-		if(s!=null)Logger.debug("s -- "+s.getName());
-		if(ss!=null)Logger.debug("s -- "+ss.getMobile());
+		Stadium savedStadium = saved instanceof Stadium ? (Stadium) saved : null;
+		StadiumOwner savedOwner = saved instanceof StadiumOwner ? (StadiumOwner) saved : null;
+		if(savedStadium!=null)Logger.debug("s -- "+savedStadium.getName());
+		if(savedOwner!=null)Logger.debug("s -- "+savedOwner.getMobile());
 		// no matching owner: nothing to store
 		if (owner != null) {
 			App.setOwner(owner);

@@ -37,17 +37,17 @@ public class TitleBarActivity extends FragmentActivity {
 
     /*
      * 设置tab内容页
-     * @priview 标题前一行
+     * @titleView 标题前一行
      * @contentId 内容view
      * */
-    public void setContent(View priview, int contentId) {
+    public void setContent(View titleView, int contentId) {
         View contentView = View.inflate(this, contentId, null);
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.MATCH_PARENT);
         // With no title view, the content fills the root and titleLayout stays null, so
         // initTitleView must not be called afterwards.
-        if (priview != null) {
+        if (titleView != null) {
             titleLayout = new LinearLayout(this);
 
             // The BELOW rule refers to the title by this id, so the strip needs an id before the
@@ -60,7 +60,7 @@ public class TitleBarActivity extends FragmentActivity {
             titleLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             rootLayout.addView(titleLayout, titleLayoutParam);
 
-            initTitleView(priview);
+            initTitleView(titleView);
 
             layoutParam.addRule(RelativeLayout.BELOW, titleLayout.getId());
         }
