@@ -27,7 +27,7 @@ public class MonthOrderActivity extends TitleBarActivity {
     MultiStateView multiStateView;
     AnimatedExpandableListView expandableListView;
 
-    private RefreshHelper<SiteOrderRecord> listAdapter;
+    private RefreshHelper<SiteOrderRecord> refreshHelper;
 
     private OrderRepository orderService;
 
@@ -65,9 +65,9 @@ public class MonthOrderActivity extends TitleBarActivity {
     protected void onLayoutReady() {
         super.onLayoutReady();
         orderService = new OrderRepositoryImpl();
-        listAdapter = new RefreshHelper<SiteOrderRecord>();
+        refreshHelper = new RefreshHelper<SiteOrderRecord>();
 
-        listAdapter.setLoadMoreEnabled(false);
+        refreshHelper.setLoadMoreEnabled(false);
 
         orders = new ArrayList<SiteOrderRecord>();
 

@@ -74,7 +74,7 @@ public class OrderListFragment extends BaseFragment {
         state = getArguments().getInt("state");
         dataSource = new OrderRepositoryImpl();
         pager = new RefreshHelper<UserSiteOrder>();
-        pager.setup((TitleBarActivity) getActivity(), stateView, listView, new OrderListLoadCallback(this));
+        pager.setup((TitleBarActivity) getActivity(), stateView, listView, new OrderListPageSource(this));
     }
 
     @Override

@@ -51,7 +51,7 @@ public class StatisticalFragment extends BaseFragment implements View.OnClickLis
     Date startDate, endDate;
 
     private void loadData() {
-        pager.setup((TitleBarActivity) getActivity(), stateView, listView, new StatisticalLoadCallback(this));
+        pager.setup((TitleBarActivity) getActivity(), stateView, listView, new StatisticalPageSource(this));
     }
 
     /**

@@ -35,7 +35,7 @@ public class RefreshHelper<T> {
     PageDataSource<T> dataSource;
     TitleBarActivity activity;
 
-    boolean refreshEnabled = true;
+    boolean firstRefresh = true;
     boolean loadMoreEnabled = true;
 
     Handler handler = new Handler();

@@ -28,8 +28,8 @@ class RefreshListener implements OnRefreshListener {
         this.helper.handler.postDelayed(new RefreshRunnable(this), 300);
         // On the first refresh only, loading is cleared again at once, so a second request is not
         // blocked while the first is still pending.
-        if (this.helper.refreshEnabled) {
-            this.helper.refreshEnabled = false;
+        if (this.helper.firstRefresh) {
+            this.helper.firstRefresh = false;
             this.helper.loading = false;
         }
     }

@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Supplies the statistics pager with one query over the selected date range.
  */
-class StatisticalLoadCallback implements PageDataSource<OrderRecordBase> {
+class StatisticalPageSource implements PageDataSource<OrderRecordBase> {
     final StatisticalFragment fragment;
 
-    StatisticalLoadCallback(StatisticalFragment statisticalFragment) {
+    StatisticalPageSource(StatisticalFragment statisticalFragment) {
         fragment = statisticalFragment;
     }
 

@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Supplies the order pager with the pages of orders in the fragment's state.
  */
-class OrderListLoadCallback implements PageDataSource<UserSiteOrder> {
+class OrderListPageSource implements PageDataSource<UserSiteOrder> {
     final OrderListFragment fragment;
 
-    OrderListLoadCallback(OrderListFragment orderListFragment) {
+    OrderListPageSource(OrderListFragment orderListFragment) {
         fragment = orderListFragment;
     }
 
